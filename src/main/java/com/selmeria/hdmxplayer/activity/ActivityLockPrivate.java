@@ -1,0 +1,110 @@
+package com.selmeria.hdmxplayer.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.BelsaLix.magic_touch_effect.R;
+import com.asha.nightowllib.NightOwl;
+import com.selmeria.hdmxplayer.customview.LockEditText;
+
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.MessageHelper;
+import unnamed.PinEnteredHandler;
+import unnamed.PinResetRunnable;
+import unnamed.PinStore;
+
+/**
+ * Lock screen for the private folder; one PIN field serves setting, confirming, or entering the
+ * PIN.
+ */
+public class ActivityLockPrivate extends BaseActivity {
+
+    public LockEditText pinEditText;
+    public PinStore pinManager;
+    /**
+     * The string "null" marks an absent PIN, both here and in values read from PinStore, so checks
+     * compare text rather than references.
+     */
+    public String savedPin = "null";
+    public ImageView backButton;
+    public TextView headerText;
+    /**
+     * onCreate sets at most one of these; both false means the saved PIN is being entered.
+     */
+    public boolean settingPin, confirmingPin;
+
+    @Override
+    public void onBackPressed() {
+        backPressedDispatcher.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        NightOwl.owlBeforeCreate(ActivityLockPrivate.this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hdmxplayeractivity_private_folder);
+        NightOwl.owlAfterCreate(ActivityLockPrivate.this);
+        // In mode 1 (dark), flags 0 clears the light-status-bar flag so the bar icons stay light.
+        if(NightOwl.owlCurrentMode() == 1){
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }else {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+
+        pinEditText = (LockEditText) findViewById(R.id.et_private_pin);
+        backButton = (ImageView) findViewById(R.id.img_back_privateFolder);
+        headerText = (TextView) findViewById(R.id.tv_private);
+        pinManager = new PinStore(ActivityLockPrivate.this);
+
+        // No pin stored: set one; saved pin only: enter it; pending pin: confirm it
+        if (pinManager.getSavedPin().equalsIgnoreCase("null") && pinManager.getPendingPin().equalsIgnoreCase("null")) {
+            settingPin = true;
+            headerText.setText(R.string.set_your_pin);
+        } else if (pinManager.getPendingPin().equalsIgnoreCase("null")) {
+            savedPin = pinManager.getSavedPin();
+            headerText.setText(R.string.please_enter_pin);
+        } else {
+            confirmingPin = true;
+            headerText.setText(R.string.conform_pin);
+        }
+
+        backButton.setOnClickListener(new BackClickListener(this));
+
+        try {
+            pinEditText.setOnPinEnteredListener(new PinEnteredHandler(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageHelper.show(ActivityLockPrivate.this, "Some Error Occurs");
+        }
+    }
+
+    /**
+     * finish() drops the lock screen from the back stack, so Back from the list does not return to
+     * it.
+     */
+    public static void openPrivateList(ActivityLockPrivate instance) {
+        Intent intent = new Intent(instance, ActivityPrivateList.class);
+        intent.putExtra("FROM", "private");
+        instance.startActivity(intent);
+        instance.finish();
+    }
+    public static void showWrongPin(ActivityLockPrivate instance) {
+        instance.pinEditText.setError(true);
+        MessageHelper.showOnView(instance, instance.pinEditText, "WRONG PIN TRY AGAIN");
+        // Queued 500 ms later so the error state and message show first.
+        instance.pinEditText.postDelayed(
+                new PinResetRunnable(instance), 500);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        NightOwl.owlResume(this);
+    }
+}

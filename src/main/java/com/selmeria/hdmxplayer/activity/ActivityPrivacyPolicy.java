@@ -1,0 +1,86 @@
+package com.selmeria.hdmxplayer.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.BelsaLix.magic_touch_effect.R;
+import com.asha.nightowllib.NightOwl;
+
+import unnamed.BaseActivity;
+
+/**
+ * Shows the privacy policy page in a WebView behind a modal loading dialog.
+ */
+public class ActivityPrivacyPolicy extends BaseActivity {
+
+    public ProgressDialog progressDialog;
+    public WebView webView;
+
+    @Override
+    public void onBackPressed() {
+        // Back always closes the screen; WebView history is not navigated.
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        NightOwl.owlBeforeCreate(ActivityPrivacyPolicy.this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hdmxplayeractivity_privacy_policy);
+        NightOwl.owlAfterCreate(ActivityPrivacyPolicy.this);
+        if(NightOwl.owlCurrentMode() == 1){
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }else {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        progressDialog = new ProgressDialog(ActivityPrivacyPolicy.this);
+        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @SuppressLint({"WrongConstant"})
+            public void onReceivedError(WebView webView, int i, String str, String str2) {
+            }
+
+            public void onPageFinished(WebView webView, String str) {
+                // onPageFinished can fire more than once per load, so only a showing dialog is
+                // dismissed.
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+
+            // Non-web links are handed to other apps
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                if (str.startsWith("http:") || str.startsWith("https:")) {
+                    // Returning false lets the WebView load http and https pages itself.
+                    return false;
+                }
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                return true;
+            }
+        });
+        // The dialog is shown before loadUrl so it covers the whole load; outside taps cannot
+        // close it.
+        progressDialog.setMessage("Loading...");
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+        webView.loadUrl("https://policies.example/privacy-policy/downloader_privacy_policy.html");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        NightOwl.owlResume(this);
+    }
+}

@@ -1,0 +1,1949 @@
+package com.selmeria.hdmxplayer.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.UriPermission;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.BelsaLix.magic_touch_effect.R;
+import com.asha.nightowllib.NightOwl;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.selmeria.hdmxplayer.ads_and_utils.ApplicationClass;
+import com.selmeria.hdmxplayer.classes.FloatingService;
+import com.ornach.bitpermission.PermissionActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import unnamed.AdHelper;
+import unnamed.AppUtils;
+import unnamed.BannerAdLoader;
+import unnamed.DurationDatabase;
+import unnamed.ExitListener;
+import unnamed.FolderAdapter;
+import unnamed.FolderBottomSheet;
+import unnamed.FolderClickListener;
+import unnamed.HideCancelListener;
+import unnamed.HideConfirmListener;
+import unnamed.InterstitialAdLoader;
+import unnamed.MainRefreshListener;
+import unnamed.NativeAdLoader;
+import unnamed.NetworkUtils;
+import unnamed.PrefsManager;
+import unnamed.RateCancelListener;
+import unnamed.RateCloseListener;
+import unnamed.RateImageListener;
+import unnamed.RateUsListener;
+import unnamed.SearchTextWatcher;
+import unnamed.SettingsFragment;
+import unnamed.StorageHelper;
+import unnamed.ToolbarMenuClickListener;
+import unnamed.VersionChecker;
+import unnamed.VideoDuration;
+import unnamed.VideoItem;
+import unnamed.VideoLoader;
+import unnamed.bi;
+import unnamed.ew4;
+import unnamed.fa;
+import unnamed.h0;
+import unnamed.h3;
+import unnamed.h7;
+import unnamed.ia;
+import unnamed.o6;
+import unnamed.pd;
+import unnamed.ra;
+import unnamed.sa;
+import unnamed.uv4;
+import unnamed.v;
+import unnamed.w;
+import unnamed.za;
+
+/**
+ * Main screen that lists video folders. From it the user can search, select folders, open the
+ * player, and lock (hide), rename or delete folders. SD-card paths go through a persisted
+ * document-tree URI. Other paths use java.io.File directly.
+ */
+public class XNXActivitystart extends w implements FolderClickListener, FolderBottomSheet.OptionClickListener, PopupMenu.OnMenuItemClickListener, h3.b {
+
+    /**
+     * folderNames, folderPaths and itemCounts are index-aligned: one entry per folder, in the
+     * order built by loadVideos. Adapter positions index all three.
+     */
+    public ArrayList<String> folderNames, folderPaths, itemCounts, selectedNames;
+    public ArrayList<VideoItem> allVideos, internalItems, externalItems,
+            searchResults, allItems, selectedItems;
+    public ArrayList<VideoDuration> hiddenItems;
+    public ImageView toolbarImage, closeActionButton, moreButton,
+            deleteButton, searchCloseButton, searchBackButton, openSearchButton, privateFolderButton, hideButton, thumbView;
+    public RelativeLayout playerLayout, actionModeLayout, toolbarLayout;
+    public TextView titleText, durationText, noVideoText, selectedCountText;
+    public FolderAdapter folderAdapter;
+    public RecyclerView mainList;
+    public FloatingActionButton playFab;
+    public SwipeRefreshLayout refreshLayout;
+    public String currentVideoName;
+    public pd itemDecoration;
+    public boolean hasLastVideo, pendingDelete, pendingLock, actionMode = false, initialized, permissionGranted, searchActive, pendingRename;
+    public Toolbar toolbar;
+    public PrefsManager prefsHelper;
+    public DurationDatabase dbHelper;
+    public AppUtils fileHelper;
+    public ProgressBar progressBar;
+    public v alertDialog;
+    public String folderPath;
+    public AdHelper adHelper;
+    public RelativeLayout containerLayout;
+    public File renamedFile;
+    public String pendingDeletePath, pendingSourcePath, pendingPath;
+    public String storageName, sdCardName;
+    public v sdCardDialog;
+    public StorageHelper storageHelper;
+    public RelativeLayout searchLayout;
+    public RecyclerView.o layoutManager;
+    public EditText searchEdit;
+    public RecyclerView searchList;
+    public ra fragmentManager;
+    public int permissionRequestCode = 100, permissionAttempts = 0, selectedCount;
+
+    public InterstitialAdLoader interstitialHelper;
+    public BannerAdLoader bannerHelper;
+
+    public static void showPopupMenu(XNXActivitystart activity, View view) {
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
+        // Forces the popup menu to show the item icons
+        try {
+            // Any reflection failure is printed and ignored. The menu then shows without icons.
+            for (Field field : popupMenu.getClass().getDeclaredFields()) {
+                if ("mPopup".equals(field.getName())) {
+                    field.setAccessible(true);
+                    Object menuPopupHelper = field.get(popupMenu);
+                    Class.forName(menuPopupHelper.getClass().getName()).getMethod("setForceShowIcon", boolean.class)
+                            .invoke(menuPopupHelper, Boolean.TRUE);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        popupMenu.setOnMenuItemClickListener(activity);
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        // The anchor decides the menu: the toolbar image gets the main menu, and the action-mode
+        // more button gets the action menu.
+        if (view.getId() == R.id.img_toolbar_main) {
+            inflater.inflate(R.menu.hdmxplayermenu_main, popupMenu.getMenu());
+        } else {
+            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
+        }
+        popupMenu.show();
+    }
+
+    public static void startSdCardAccess(XNXActivitystart activity) {
+        activity.requestSdCardAccess();
+    }
+
+    public static void enterSearchMode(XNXActivitystart activity) {
+        try {
+            // searchActive stops onResume from refreshing the last-played card. The swipe refresh
+            // is disabled while search is open.
+            activity.searchActive = true;
+            activity.refreshLayout.setEnabled(false);
+            activity.searchEdit.requestFocus();
+            activity.toolbarLayout.setVisibility(View.GONE);
+            activity.searchLayout.setVisibility(View.VISIBLE);
+            activity.playerLayout.setVisibility(View.GONE);
+            activity.playFab.setVisibility(View.GONE);
+            EditText editText = activity.searchEdit;
+            try {
+                editText.requestFocus();
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, "26 Some Error Occurs");
+        }
+    }
+
+    public static void renameVideo(XNXActivitystart activity, String newName, int position) {
+        try {
+            String path = activity.folderPaths.get(position);
+            String name = new File(activity.folderPaths.get(position)).getName();
+            // Blank names and names equal to the current one, ignoring case, are skipped. position
+            // indexes folderPaths, so this renames the folder itself.
+            if (newName.trim().length() != 0 && !newName.equalsIgnoreCase(name)) {
+                try {
+                    if (activity.getStorageName(path).equalsIgnoreCase(activity.sdCardName)) {
+                        activity.renameOnSdCard(path, newName);
+                    } else {
+                        activity.renameInternal(path, newName);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.showToast(activity, "42 Some Error Occurs");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, "41 Some Error Occurs");
+        }
+    }
+
+    public static void showFolderVideos(XNXActivitystart activity, int position) {
+        try {
+            activity.selectedItems.clear();
+            String folderName = activity.folderNames.get(position);
+            if (activity.allVideos != null && !activity.allVideos.isEmpty() && !folderName.isEmpty()) {
+                for (int i = 0; i < activity.allVideos.size(); i++) {
+                    if (folderName.equalsIgnoreCase(activity.allVideos.get(i).folderName)) {
+                        activity.selectedItems.add(activity.allVideos.get(i));
+                        // folderPath ends as the parent of the last matching video. lockVideos
+                        // uses it to decide SD card or internal storage for the whole set.
+                        activity.folderPath = String.valueOf(new File(activity.allVideos.get(i).path).getParentFile());
+                    }
+                }
+                // Drops selected videos whose file no longer exists. The k-- re-checks the element
+                // that moved into the removed slot.
+                for (int k = 0; k < activity.selectedItems.size(); k++) {
+                    if (!new File(activity.selectedItems.get(k).path).exists()) {
+                        activity.selectedItems.remove(k);
+                        k--;
+                    }
+                }
+            }
+            // If no videos are loaded or the folder name is empty, the list stays empty and
+            // folderPath keeps its earlier value.
+            activity.lockVideos(activity.selectedItems);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void refreshList(XNXActivitystart activity) {
+        activity.mainList.removeItemDecoration(activity.itemDecoration);
+        // Reload order: the lists are rebuilt first, then a new adapter is created from them, then
+        // the last-played card is matched against the new allVideos.
+        activity.loadVideos();
+        activity.setupFolderAdapter();
+        activity.showLastPlayedVideo();
+        try {
+            // setupFolderAdapter returns before creating an adapter when there are no folders, so
+            // the notify is limited to a non-empty list.
+            if (activity.folderNames != null && !activity.folderNames.isEmpty()) {
+                activity.folderAdapter.a.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void requestStoragePermissions(XNXActivitystart activity) {
+        if (h7.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            o6.m(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+            }, activity.permissionRequestCode);
+        }
+    }
+
+    public static boolean isFloatingServiceRunning(XNXActivitystart activity, Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Integer.MAX_VALUE puts no cap on the number of running services returned.
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (FloatingService.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void confirmDelete(XNXActivitystart activity, String name, int position) {
+        activity.showDeleteDialog(name, position);
+    }
+
+    public static void showHideSelectedDialog(XNXActivitystart activity) {
+        v.a builder = new v.a(activity, R.style.AlertDialogTheme);
+        builder.f(R.string.lock_conform);
+        builder.b(R.string.lock_conform_desc);
+        AlertController.b params = builder.a;
+        params.i = "OK";
+        params.j = new HideConfirmListener(activity);
+        params.k = "Cancel";
+        params.l = new HideCancelListener(activity);
+        activity.alertDialog = builder.a();
+        activity.alertDialog.show();
+    }
+
+    public static void lockSelectedFolders(XNXActivitystart activity) {
+        try {
+            activity.allItems.clear();
+            int processed = 0;
+            // Replaces every selected entry with its last path segment
+            for (int i = 0; i < activity.selectedNames.size(); i++) {
+                processed++;
+                activity.selectedNames.add(activity.selectedNames.get(i)
+                        .substring(activity.selectedNames.get(i).lastIndexOf("/") + 1));
+                activity.selectedNames.remove(i);
+                if (processed < activity.selectedNames.size()) {
+                    i--;
+                }
+            }
+            for (int i = 0; i < activity.allVideos.size(); i++) {
+                if (activity.selectedNames.contains(activity.allVideos.get(i).folderName)) {
+                    activity.allItems.add(activity.allVideos.get(i));
+                    String.valueOf(new File(activity.allVideos.get(i).path).getParentFile());
+                }
+            }
+            if (activity.externalItems != null && activity.internalItems != null) {
+                activity.internalItems.clear();
+                activity.externalItems.clear();
+            }
+            for (int i = 0; i < activity.allItems.size(); i++) {
+                // SD-card videos go into internalItems and all others into externalItems. A lock
+                // resumed after the SD-card picker (onActivityResult) also reads internalItems, so
+                // the SD-card set must stay in that list.
+                if (activity.getStorageName(activity.allItems.get(i).path).equalsIgnoreCase(activity.sdCardName)) {
+                    activity.internalItems.add(activity.allItems.get(i));
+                } else {
+                    activity.externalItems.add(activity.allItems.get(i));
+                }
+            }
+            if (activity.internalItems != null && !activity.internalItems.isEmpty()) {
+                activity.lockSdCardVideos(activity.internalItems);
+            }
+            if (activity.externalItems != null && !activity.externalItems.isEmpty()) {
+                activity.lockInternalVideos(activity.externalItems);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, "16 Some Error Occurs");
+        }
+    }
+
+    public static void deleteItems(XNXActivitystart activity, String name, int position) {
+        try {
+            // "action" deletes every selected folder from the toolbar. "Bottom" deletes the folder
+            // at position from the bottom sheet. Any other name deletes nothing.
+            if (name.equalsIgnoreCase("action")) {
+                if (activity.selectedNames.isEmpty()) {
+                    ew4.c(activity, "No video selected, no video deleted", 0, true).show();
+                } else {
+                    for (int i = 0; i < activity.selectedNames.size(); i++) {
+                        activity.deletePath(activity.selectedNames.get(i));
+                    }
+                }
+            } else if (name.equalsIgnoreCase("Bottom")) {
+                activity.deletePath(activity.folderPaths.get(position));
+            }
+            // Runs in every case, so the selection is cleared even when deletes on the SD card are
+            // still waiting for access.
+            activity.exitActionMode();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, "17 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Returns the root paths of the removable storages
+     */
+    public static String[] getStorageRoots(Context context) {
+        // && binds tighter than ||: a root counts if its volume is removable, or if
+        // SECONDARY_STORAGE is set and contains it.
+        String secondaryStorage = System.getenv("SECONDARY_STORAGE");
+        ArrayList<String> roots = new ArrayList<>();
+        for (File file : context.getExternalFilesDirs(null)) {
+            // Per-volume app directories end in "/Android/..."; the text before it is the volume
+            // root.
+            String root = file.getPath().split("/Android")[0];
+            if (Environment.isExternalStorageRemovable(file) || secondaryStorage != null && secondaryStorage.contains(root)) {
+                roots.add(root);
+            }
+        }
+        return roots.toArray(new String[0]);
+    }
+
+    public void detectSdCardName() {
+        try {
+            if (AppUtils.hasSdCard(this)) {
+                // Takes the same segment index as getStorageName so the two names compare equal.
+                // Example: root "/storage/XXXX-XXXX" splits to ["", "storage", "XXXX-XXXX"]. An
+                // empty root list throws here and ends in the toast below.
+                sdCardName = getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "59 Some Error Occurs");
+        }
+    }
+
+    public final void showPermissionSnackbar() {
+        try {
+            Snackbar makeSnackbar = Snackbar.h(containerLayout, R.string.req_perm, Snackbar.LENGTH_INDEFINITE);
+            makeSnackbar.setAction("OK", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    requestStoragePermissions(XNXActivitystart.this);
+                }
+            });
+            makeSnackbar.j();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showSdCardHintDialog() {
+        View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
+        v.a alertDialog1 = new v.a(this);
+        TextView sdCardHintYes = view.findViewById(R.id.tv_sdcard_hint_yes);
+        TextView sdCardHintCancel = view.findViewById(R.id.tv_sdcard_hint_cancel);
+        alertDialog1.a.u = view;
+        alertDialog1.a.t = 0;
+        alertDialog1.a.v = false;
+        sdCardHintYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startSdCardAccess(XNXActivitystart.this);
+                sdCardDialog.dismiss();
+
+            }
+        });
+
+        sdCardHintCancel.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onClick(View view) {
+                sdCardDialog.dismiss();
+                exitActionMode();
+                ew4.b(XNXActivitystart.this, "Failed", 0).show();
+
+            }
+        });
+
+        sdCardDialog = alertDialog1.a();
+        sdCardDialog.show();
+    }
+
+    /**
+     * Method to update the Selected item count in action mode
+     */
+    public void updateSelectedCount(int count) {
+        if (count == 0) {
+            try {
+                selectedCountText.setText(R.string.zero_item);
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppUtils.showToast(this, "22 Some Error Occurs");
+            }
+        } else {
+            // Example: 3 shows "3  items selected".
+            selectedCountText.setText(MessageFormat.format("{0}  items selected", count));
+        }
+    }
+
+    /**
+     * Method to finish action mode and refresh the list
+     */
+    public void exitActionMode() {
+        selectedCount = 0;
+        actionMode = false;
+        selectedCountText.setText(R.string.zero_item);
+        toolbarLayout.setVisibility(View.VISIBLE);
+        actionModeLayout.setVisibility(View.GONE);
+        selectedNames.clear();
+        // Expects folderAdapter to exist, which holds only after at least one folder has been
+        // listed.
+        folderAdapter.a.b();
+    }
+
+    /**
+     * Method to refresh the lists after a rename and show a confirmation
+     */
+    public void onFolderRenamed() {
+        try {
+            // The refresh runs 1000 ms after the rename on this thread's looper. It also hides the
+            // progress bar that the rename path made visible.
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshUi();
+                    progressBar.setVisibility(View.GONE);
+                    AppUtils.showSnackbar(XNXActivitystart.this, mainList, "Folder is Renamed");
+                }
+            }, 1000);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "47 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to Delete the duration from duration table if duration not exist in current Video
+     */
+    public final void removeStaleDurations() {
+        // Must run after loadVideos. Every stored path missing from allVideos is deleted, so an
+        // empty allVideos removes every row of duration_table.
+        ArrayList<VideoDuration> durationList = dbHelper.getAllDurations();
+        ArrayList<String> dbVideoPath = new ArrayList<>();
+        ArrayList<String> allVideosPath = new ArrayList<>();
+        for (VideoItem vf : allVideos) {
+            allVideosPath.add(vf.path);
+        }
+        for (VideoDuration videoDuration : durationList) {
+            dbVideoPath.add(videoDuration.path);
+        }
+        for (int i = 0; i < dbVideoPath.size(); i++) {
+            if (!allVideosPath.contains(dbVideoPath.get(i))) {
+                String videoPath = dbVideoPath.get(i);
+                int id = 0;
+                for (VideoDuration duration : durationList) {
+                    if (duration.path.equals(videoPath)) {
+                        id = duration.id;
+                        break;
+                    }
+                }
+                // A writable database is opened and closed once per stale row, and the row is
+                // deleted by the id found for its path.
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                String whereClause = "id = ?";
+                String[] whereArgs = {String.valueOf(id)};
+                db.delete("duration_table", whereClause, whereArgs);
+                db.close();
+            }
+        }
+    }
+
+    public final void createAppFolder() {
+        String root = String.valueOf(Environment.getExternalStorageDirectory());
+        File f = new File(root + "/.MyVideoPlayer");
+        if (!f.exists()) {
+            f.mkdir();
+        }
+    }
+
+    /**
+     * It Delete Internal Folder Data
+     *
+     * @param fileOrDirectory contains the path
+     */
+    public final void deleteFileRecursive(File fileOrDirectory) throws IOException {
+        try {
+            // Directories are walked depth-first but are not removed themselves; only files are
+            // deleted. After each deleted file, the file is scanned and the adapter refreshed.
+            if (fileOrDirectory.isDirectory()) {
+                for (File child : fileOrDirectory.listFiles()) {
+                    deleteFileRecursive(child);
+                }
+            } else if (fileOrDirectory.delete()) {
+                fileHelper.scanFile(fileOrDirectory.getAbsolutePath(), this);
+                folderAdapter.removeFolders(selectedNames);
+                folderAdapter.a.b();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public void deleteWithDocumentFile(Context context, Uri treeUri, String fileToDelPath) {
+        try {
+            fa docFile = fa.c(context, treeUri);
+            String segment = new File(fileToDelPath).getPath();
+            ArrayList<String> stList = new ArrayList<>();
+            stList.addAll(Arrays.asList(segment.split("\\/")));
+            // Indices 0 to 2 are the empty segment before the leading slash, "storage" and the
+            // volume name, which the granted root tree already stands for. Example:
+            // "/storage/XXXX-XXXX/Movies/a.mp4" splits to ["", "storage", "XXXX-XXXX", "Movies",
+            // "a.mp4"], so only "Movies" and then "a.mp4" are looked up. Once docFile is null, the
+            // remaining names are skipped.
+            for (int i = 3; i < stList.size(); i++) {
+                if (docFile != null) {
+                    docFile = docFile.b(stList.get(i));
+                }
+            }
+            if (docFile != null) {
+                if (docFile.a()) {
+                    ew4.d(this, selectedNames.size() + " Video Is Deleted", 0, true).show();
+                }
+                folderAdapter.removeFolders(selectedNames);
+                folderAdapter.a.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Method to decide where to delete the files
+     *
+     * @param path contains the path to delete
+     */
+
+    public final void deletePath(String path) {
+        try {
+
+            getStorageName(path);
+            // SD-card paths go through the document tree. Everything else is deleted with
+            // java.io.File and followed by a full reload.
+            if (getStorageName(path).equalsIgnoreCase(sdCardName)) {
+                requestDeleteAccess(path);
+            } else {
+                try {
+                    deleteFileRecursive(new File(path));
+                    refreshUi();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "18 Some Error Occurs");
+        }
+
+    }
+
+    /**
+     * Runs after storage permission is granted at runtime. The order matters: lists must exist
+     * before loading, and videos must be loaded before the adapter is built, the last video shown
+     * and stale durations removed.
+     */
+    public final void initMain() {
+        AudienceNetworkAds.initialize(getApplicationContext());
+        // When Audience Network reports it is running in its own ads process, none of the screen
+        // setup runs.
+        if (AudienceNetworkAds.isInAdsProcess(getApplicationContext()))
+            return;
+        progressBar = findViewById(R.id.pb_main);
+        progressBar.setVisibility(View.VISIBLE);
+        dbHelper = new DurationDatabase(this);
+        initialized = false;
+        toolbar = findViewById(R.id.tb_main);
+        A(toolbar);
+        bindViews();
+        initLists();
+        toolbarImage.setOnClickListener(new ToolbarMenuClickListener(this));
+        setClickListeners();
+        loadVideos();
+        setupFolderAdapter();
+        showLastPlayedVideo();
+        removeStaleDurations();
+        refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
+        detectSdCardName();
+        setSearchListeners();
+    }
+
+    /**
+     * Method to Delete Folder and videos from SDCARRD
+     *
+     * @param path contains the path to be delete
+     */
+    public final void requestDeleteAccess(String path) {
+        try {
+            // Only one pending path is kept, so each call replaces the previous one.
+            pendingDeletePath = path;
+            ContentResolver resolver = getContentResolver();
+            List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
+            // With no persisted tree permission, the path is kept and pendingDelete is set, so
+            // onActivityResult can finish the delete once the user grants access.
+            if (uriPermissions.size() <= 0) {
+                pendingDelete = true;
+                showSdCardHintDialog();
+            } else if (hasSdCardPermission(uriPermissions)) {
+                deleteWithDocumentFile(this, uriPermissions.get(0).getUri(), pendingDeletePath);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "19 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to get Storage return Internal and External SD card
+     */
+    public String getStorageName(String itemPath) {
+        try {
+            File path = new File(itemPath);
+            path = path.getCanonicalFile();
+            String itemFolderPath = path.getParent();
+            // The volume name is the third segment of the parent path. Example:
+            // "/storage/emulated/0/Movies/a.mp4" has parent "/storage/emulated/0/Movies", which
+            // splits to ["", "storage", "emulated", "0", "Movies"], giving "emulated". This index
+            // must stay in step with detectSdCardName.
+            String[] segments = itemFolderPath.split(Pattern.quote("/"));
+            // Only IOException is caught here. On that path the value from the previous call is
+            // returned, or null if there was none. A parent with fewer than three segments throws
+            // out of this method to the caller's handler.
+            storageName = segments[2];
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return storageName;
+    }
+
+    @SuppressLint("RestrictedApi")
+    public final void showLastPlayedVideo() {
+        // An empty stored path returns before hasLastVideo is touched, so it keeps its previous
+        // value.
+        if (prefsHelper.getLastVideoPath().equalsIgnoreCase("")) return;
+        hasLastVideo = true;
+        String stringToFind = prefsHelper.getLastVideoPath();
+        // A video that does not match hides the player card, but the loop goes on. A later match
+        // shows the card again and returns, so the card ends up visible exactly when some video
+        // path contains the stored path. With no videos, neither branch runs and hasLastVideo
+        // stays true.
+        for (VideoItem vd : allVideos) {
+            String filePath = vd.path;
+            if (filePath != null && filePath.contains(stringToFind)) {
+                searchList.getVisibility();
+                playerLayout.setVisibility(View.VISIBLE);
+                playFab.setVisibility(View.GONE);
+                File file_name = new File(prefsHelper.getLastVideoPath());
+                currentVideoName = file_name.getName();
+                // The title is the name up to its first dot. Example: "my.clip.mp4" shows "my".
+                int lastIndex = currentVideoName.indexOf(".");
+                String file_nm = currentVideoName.substring(0, lastIndex);
+                titleText.setText(file_nm);
+                h0.A(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                bi.b(this).g.c(this).j(prefsHelper.getLastVideoPath()).t(thumbView);
+                prefsHelper.preferences = PreferenceManager.getDefaultSharedPreferences(prefsHelper.context);
+                // Both values default to "00:00", so a missing entry reads "00:00/00:00".
+                String duration = prefsHelper.preferences.getString("video_duration", "00:00");
+                prefsHelper.preferences = PreferenceManager.getDefaultSharedPreferences(prefsHelper.context);
+                String total = prefsHelper.preferences.getString("video_total", "00:00");
+                durationText.setText(String.format("%s/%s", duration, total));
+                return;
+            }
+            hasLastVideo = false;
+            playerLayout.setVisibility(View.GONE);
+            playFab.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Method to set the adapter for all the folders
+     */
+    public final void setupFolderAdapter() {
+        try {
+
+            // With no folders, the "no video" text is shown and folderAdapter keeps whatever it
+            // held before, possibly null.
+            if (folderNames == null || folderNames.isEmpty()) {
+                progressBar.setVisibility(View.GONE);
+                noVideoText.setVisibility(View.VISIBLE);
+                return;
+            }
+            noVideoText.setVisibility(View.GONE);
+            folderAdapter = new FolderAdapter(folderNames, itemCounts, this);
+            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            mainList.setLayoutManager(layoutManager);
+            mainList.setAdapter(folderAdapter);
+            folderAdapter.listener = this;
+            progressBar.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onOptionClick(String title, int position) {
+        try {
+            // These titles come from the bottom sheet. "rename_main" passes the current folder
+            // name to prefill the dialog.
+            if (title.equalsIgnoreCase("for_hide")) {
+                showLockDialog(position);
+            } else if (title.equalsIgnoreCase("properties_main")) {
+                showProperties();
+            } else if (title.equalsIgnoreCase("rename_main")) {
+                showRenameDialog(position, folderNames.get(position));
+            } else if (title.equalsIgnoreCase("delete_main")) {
+                showDeleteDialog("Bottom", position);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "30 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to build the destination file of a rename
+     */
+    public final File buildRenamedFile(String sourcePath, String newName) {
+        // The result keeps the old parent. Example: "/storage/emulated/0/Movies" with "Clips"
+        // becomes "/storage/emulated/0/Clips". It is also stored in renamedFile, which the rename
+        // paths read for the media scan.
+        String destinationPath = new File(sourcePath).getParent();
+        File destinationFile = new File(destinationPath, newName);
+        renamedFile = destinationFile;
+        return renamedFile;
+    }
+
+    /**
+     * Listener to set the click Actions
+     */
+    public final void setClickListeners() {
+        try {
+            playerLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (isFloatingServiceRunning(XNXActivitystart.this, XNXActivitystart.this)) {
+                        stopService(new Intent(XNXActivitystart.this, FloatingService.class));
+                    }
+                    startActivity(new Intent(XNXActivitystart.this, XNXActivityPlayer.class));
+
+                }
+            });
+
+            playFab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (isFloatingServiceRunning(XNXActivitystart.this, XNXActivitystart.this)) {
+                        stopService(new Intent(XNXActivitystart.this, FloatingService.class));
+                    }
+                    startActivity(new Intent(XNXActivitystart.this, XNXActivityPlayer.class));
+                }
+            });
+
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    confirmDelete(XNXActivitystart.this, "action", 0);
+                }
+            });
+
+            closeActionButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    exitActionMode();
+                }
+            });
+
+            moreButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showPopupMenu(XNXActivitystart.this, view);
+                }
+            });
+
+            privateFolderButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent privateFolderIntent = new Intent(XNXActivitystart.this, XNXActivityLockPrivate.class);
+                    startActivity(privateFolderIntent);
+                }
+            });
+
+            hideButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showHideSelectedDialog(XNXActivitystart.this);
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "15 Some Error Occurs");
+        }
+    }
+
+    /**
+     * It Locks the Videos files
+     *
+     * @param items contains the object of Files
+     */
+
+    public final void lockVideosWithUri(ArrayList<VideoItem> items, Uri treeUri) {
+        try {
+            for (int i = 0; i < items.size(); i++) {
+                // A fresh root is taken for each item because the lookup below replaces docFile
+                // with a child.
+                fa docFile = fa.c(this, treeUri);
+                File selectedFile = new File(items.get(i).path);
+                // Only NumberFormatException is caught. A non-numeric duration stops the remaining
+                // items.
+                int duration = Integer.parseInt(items.get(i).duration);
+                String segment = selectedFile.getPath();
+
+                ArrayList<String> stList = new ArrayList<>();
+                stList.addAll(Arrays.asList(segment.split("\\/")));
+                for (int p = 3; p < stList.size(); p++) {
+                    if (docFile != null) {
+                        docFile = docFile.b(stList.get(p));
+                    }
+                }
+
+                if (docFile != null) {
+                    lockViaDocument(new File(items.get(i).path), docFile, items.get(i).path, duration);
+                }
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "52 Some Error Occurs");
+        }
+    }
+
+    public final void lockSdCardVideos(ArrayList<VideoItem> files) {
+        try {
+            ContentResolver resolver = this.getContentResolver();
+            List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
+            // Same resume scheme as the delete path: pendingLock makes onActivityResult lock
+            // internalItems with the newly granted tree.
+            if (uriPermissions.size() <= 0) {
+                pendingLock = true;
+                showSdCardHintDialog();
+            } else if (hasSdCardPermission(uriPermissions)) {
+                lockVideosWithUri(files, uriPermissions.get(0).getUri());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "51 Some Error Occurs");
+        }
+
+    }
+
+    @Override
+    public void onItemLongClick(View v, int position) {
+        enterActionMode();
+    }
+
+
+    public final void lockInternalVideos(ArrayList<VideoItem> items) {
+        try {
+            for (int i = 0; i < items.size(); i++) {
+                File fileToLock = new File(items.get(i).path);
+
+                if (hideFile(fileToLock)) {
+                    fileHelper.scanFile(items.get(i).path, this);
+                    VideoDuration videoDuration = new VideoDuration();
+                    videoDuration.duration = Long.valueOf(items.get(i).duration);
+                    videoDuration.hiddenPath = hiddenPath;
+                    videoDuration.path = new File(hiddenPath).getName();
+                    // Stored entries are reloaded before appending so earlier hidden videos are
+                    // kept. hiddenPath holds the full hidden path; path holds just the hidden file
+                    // name.
+                    hiddenItems.clear();
+                    hiddenItems = prefsHelper.getHiddenItems();
+                    hiddenItems.add(videoDuration);
+                    prefsHelper.setHiddenItems(hiddenItems);
+                    AppUtils.showSnackbar(this, mainList, "Folder is locked");
+                    refreshUi();
+                }
+            }
+        } catch (NumberFormatException ex) {
+            ex.printStackTrace();
+            AppUtils.showToast(this, "50 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Set by hideFile and lockViaDocument, and read right after the call returns.
+     */
+    public String hiddenPath;
+
+    public boolean hideFile(File file) {
+        File newFile = null;
+        try {
+            if (file.exists()) {
+                String path = file.getParent();
+                String oldName = file.getName();
+                // The hidden name is the old name with a leading dot in the same directory.
+                // Example: "/storage/emulated/0/Movies/a.mp4" becomes
+                // "/storage/emulated/0/Movies/.a.mp4". Only an existing file gets a target.
+                newFile = new File(path, "." + oldName);
+
+                try {
+                    hiddenPath = newFile.getPath();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    AppUtils.showToast(this, "54 Some Error Occurs");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "55 Some Error Occurs");
+        }
+        return file.renameTo(newFile);
+    }
+
+    /**
+     * Method to lock the SDcard folder and files
+     */
+    public final void lockViaDocument(File file, fa docFile, String filePath, int duration) {
+        try {
+            String path = file.getParent();
+            String oldname = file.getName();
+            File to = new File(path, "." + oldname);
+            hiddenPath = to.getPath();
+            // Example: hiddenPath "/storage/XXXX-XXXX/Movies/.a.mp4" gives ".a.mp4".
+            String HideFileName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
+            // Rename the document to its hidden name
+            boolean success = docFile.d(HideFileName);
+            if (success) {
+                fileHelper.scanFile(filePath, this);
+                VideoDuration videoDuration = new VideoDuration();
+                videoDuration.duration = duration;
+                videoDuration.hiddenPath = hiddenPath;
+                videoDuration.path = new File(hiddenPath).getName();
+                hiddenItems.clear();
+                hiddenItems = prefsHelper.getHiddenItems();
+                hiddenItems.add(videoDuration);
+                prefsHelper.setHiddenItems(hiddenItems);
+                AppUtils.showSnackbar(this, mainList, "Folder is locked");
+                refreshUi();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "53 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to decide where to lock the file
+     *
+     * @param items contains the object of Files
+     */
+    public final void lockVideos(ArrayList<VideoItem> items) {
+        try {
+            // One storage check on folderPath decides for all items. The items are also copied
+            // into internalItems so that a lock resumed after the SD-card picker can find them.
+            getStorageName(folderPath);
+            if (getStorageName(folderPath).equalsIgnoreCase(sdCardName)) {
+                if (items != null && internalItems != null) {
+                    internalItems.clear();
+                    internalItems.addAll(items);
+                }
+                lockSdCardVideos(items);
+            } else {
+                lockInternalVideos(items);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "49 Some Error Occurs");
+        }
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        try {
+            // Dispatch is by the clicked view's id. The row's more icon opens the bottom sheet
+            // with "pos", "video_name" and "name_file". The folder card opens the video list. A
+            // search row plays searchResults at position.
+            if (v.getId() == R.id.img_row_more) {
+                FolderBottomSheet BottomSheet = new FolderBottomSheet();
+                Bundle bundle = new Bundle();
+                bundle.putInt("pos", position);
+                bundle.putString("video_name", currentVideoName);
+                bundle.putString("name_file", folderNames.get(position));
+                BottomSheet.X(bundle);
+                BottomSheet.f0(q(), "exampleBottomSheet");
+
+            } else if (v.getId() == R.id.cv_roe_main) {
+                // Leaving action mode first clears any selection before the folder opens.
+                exitActionMode();
+                try {
+                    String mName = folderNames.get(position);
+                    Intent intent = new Intent(this, XNXActivityVideoList.class);
+                    intent.putExtra("FROM", "main_page");
+                    intent.putExtra("mName", mName);
+                    intent.putExtra("video_name", currentVideoName);
+                    ApplicationClass.startActivityWithAd(this, intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else if (v.getId() == R.id.cv_row_videoList) {
+                Intent intent = new Intent(this, XNXActivityPlayer.class);
+                intent.putExtra("video_name", currentVideoName);
+                intent.putExtra("FROM", "main_search");
+                intent.putExtra("video_url_search", searchResults.get(position).path);
+                ApplicationClass.startActivityWithAd(this, intent);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "27 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Must run before loadVideos and showLastPlayedVideo, which read these lists and prefsHelper.
+     */
+    public final void initLists() {
+        fileHelper = new AppUtils();
+        allVideos = new ArrayList<>();
+        folderNames = new ArrayList<>();
+        folderPaths = new ArrayList<>();
+        prefsHelper = new PrefsManager(this);
+        selectedNames = new ArrayList<>();
+        selectedItems = new ArrayList<>();
+        allItems = new ArrayList<>();
+        hiddenItems = new ArrayList<>();
+        externalItems = new ArrayList<>();
+        internalItems = new ArrayList<>();
+        itemDecoration = new pd(this, LinearLayoutManager.VERTICAL);
+        storageHelper = new StorageHelper();
+        itemCounts = new ArrayList<>();
+        fragmentManager = q();
+    }
+
+    /**
+     * Method to set the Views access view
+     */
+    public final void bindViews() {
+        // The native ad is loaded into its card before the list views are bound.
+        CardView adView = findViewById(R.id.ads);
+        NativeAdLoader adMobHelper = new NativeAdLoader(this);
+        adMobHelper.load(adView);
+        mainList = findViewById(R.id.rv_main);
+        refreshLayout = findViewById(R.id.srl_main);
+        toolbarImage = findViewById(R.id.img_toolbar_main);
+        playerLayout = findViewById(R.id.rl_player);
+        titleText = findViewById(R.id.tv_videoTitle_main);
+        durationText = findViewById(R.id.tv_duration_main);
+        thumbView = findViewById(R.id.img_videoThumb_main);
+        noVideoText = findViewById(R.id.tv_main_noVideo);
+        playFab = findViewById(R.id.img_main_playSymbol);
+        actionModeLayout = findViewById(R.id.rl_tbMain_actionMode);
+        toolbarLayout = findViewById(R.id.rl_tbMain);
+        moreButton = findViewById(R.id.img_tbMain_actionMore);
+        closeActionButton = findViewById(R.id.img_tbMainAction_Close);
+        deleteButton = findViewById(R.id.img_tbMain_actionDelete);
+        selectedCountText = findViewById(R.id.tv_tbMainSelected);
+        openSearchButton = findViewById(R.id.img_tbMain_OpenSearch);
+        searchBackButton = findViewById(R.id.img_tbMainSearch_back);
+        searchCloseButton = findViewById(R.id.img_tbMainSearch_close);
+        searchLayout = findViewById(R.id.rl_tbMainSearch);
+        searchEdit = findViewById(R.id.et_tbMainSearch);
+        searchList = findViewById(R.id.rv_search_main);
+        privateFolderButton = findViewById(R.id.img_tbMainPrivateFolder);
+        hideButton = findViewById(R.id.img_tbMain_hideMultiple);
+
+    }
+
+    /**
+     * Method to check if the granted access is the stored SD card access
+     *
+     * @param uriPermissions contains Uri
+     */
+    public boolean hasSdCardPermission(List<UriPermission> uriPermissions) {
+        // Only the first persisted permission is compared. Callers must make sure the list is not
+        // empty.
+        boolean isFileExist = uriPermissions.get(0).getUri().toString().equals(prefsHelper.getSdCardUri());
+        return isFileExist;
+    }
+
+    /**
+     * Shows a confirmation dialog to lock the folder at the given position
+     *
+     * @param position contains the position of Arraylist
+     */
+    public final void showLockDialog(int position) {
+        try {
+            v.a builder = new v.a(this);
+            builder.f(R.string.lock_conform);
+            builder.b(R.string.lock_conform_desc);
+            builder.d(R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    showFolderVideos(XNXActivitystart.this, position);
+
+                }
+            });
+
+            builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    alertDialog.dismiss();
+                }
+            });
+            alertDialog = builder.a();
+            alertDialog.show();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "48 Some Error Occurs");
+        }
+    }
+
+    public final void showProperties() {
+    }
+
+    /**
+     * Method to show pop up Dialog to rename the Files
+     *
+     * @param position all the position of the Arraylist
+     * @param nameFile contains the current name of the folder
+     */
+    public final void showRenameDialog(int position, String nameFile) {
+        try {
+            v.a builder = new v.a(this);
+            final EditText input = new EditText(this);
+            // The field starts with the current name. Confirming passes the edited text to
+            // renameVideo, which ignores blank or unchanged names.
+            input.setText(nameFile);
+            builder.a.u = input;
+            builder.a.t = 0;
+            builder.a.v = false;
+            builder.a.f = "Rename to";
+            builder.a.i = "Rename";
+            builder.a.j = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    String fileName = input.getText().toString();
+                    renameVideo(XNXActivitystart.this, fileName, position);
+                }
+            };
+            builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+                @SuppressLint("WrongConstant")
+                public void onClick(DialogInterface dialog, int id) {
+                }
+            });
+            v alert11 = builder.a();
+            alert11.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "40 Some Error Occurs");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        super.onActivityResult(requestCode, resultCode, resultData);
+        if (resultCode == Activity.RESULT_OK) {
+            // 99 is the request code sent by requestSdCardAccess.
+            if (requestCode == 99) {
+                if (resultData != null) {
+                    Uri treeUri = resultData.getData();
+                    if (treeUri != null) {
+                        // Only a tree at the volume root is accepted. Any other pick shows a
+                        // snackbar and reopens the picker.
+                        boolean isRootUri = storageHelper.isRootUri(treeUri);
+                        if (isRootUri) {
+                            try {
+                                Uri uri = resultData.getData();
+                                prefsHelper.setSdCardUri(uri.toString());
+                                // Taking the persistable grant is what makes
+                                // getPersistedUriPermissions list this tree on later runs. The
+                                // stored string is what hasSdCardPermission compares with.
+                                getContentResolver().takePersistableUriPermission(uri,
+                                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                AppUtils.showToast(this, "57 Some Error Occurs");
+                            }
+                            // The pending flags are checked in the order lock, delete, rename.
+                            // Only the first one set is run and cleared.
+                            if (pendingLock) {
+                                pendingLock = false;
+                                // This runs with treeUri even if storing or persisting the
+                                // permission failed above.
+                                lockVideosWithUri(internalItems, treeUri);
+                            } else if (pendingDelete) {
+                                pendingDelete = false;
+                                deleteWithDocumentFile(this, treeUri, pendingDeletePath);
+                            } else if (pendingRename) {
+                                pendingRename = false;
+                                String rootPath = prefsHelper.getSdCardUri();
+                                renameWithUri(Uri.parse(rootPath), pendingSourcePath, pendingPath);
+                            }
+                        } else {
+                            AppUtils.showSnackbar(XNXActivitystart.this, mainList, "Please select SDCARD");
+                            requestSdCardAccess();
+                        }
+                    }
+                }
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100) {
+            Settings.System.canWrite(this);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The "rate" flag decides the buttons: false shows the rate button, true shows cancel
+        // instead.
+        SharedPreferences preferences = getSharedPreferences("israteus", MODE_PRIVATE);
+        SharedPreferences.Editor spEditor = preferences.edit();
+        final Dialog dialog = new Dialog(XNXActivitystart.this);
+        dialog.setContentView(R.layout.rateusdialog);
+        final ImageView cancel = dialog.findViewById(R.id.cancel);
+        final ImageView gif = dialog.findViewById(R.id.img);
+        final TextView exittv = dialog.findViewById(R.id.exit);
+        final TextView rateustv = dialog.findViewById(R.id.rateus);
+        final TextView cancelbutton = dialog.findViewById(R.id.cancel_button);
+        if (!preferences.getBoolean("rate", false)) {
+            rateustv.setVisibility(View.VISIBLE);
+            cancelbutton.setVisibility(View.GONE);
+        } else {
+            rateustv.setVisibility(View.GONE);
+            cancelbutton.setVisibility(View.VISIBLE);
+        }
+        cancelbutton.setOnClickListener(new RateCancelListener(dialog));
+        cancel.setOnClickListener(new RateCloseListener(dialog));
+        gif.setOnClickListener(new RateImageListener(dialog, spEditor, this));
+        rateustv.setOnClickListener(new RateUsListener(dialog, spEditor, this));
+
+        exittv.setOnClickListener(new ExitListener(dialog, this));
+        bi.d(this).j("file:///android_asset/rateus.gif").t(gif);
+        // super.onBackPressed is not called, so Back only opens this dialog.
+        dialog.create();
+        dialog.show();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        NightOwl.owlBeforeCreate(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hdmxplayeractivity_main);
+        NightOwl.owlAfterCreate(this);
+        try {
+            LinearLayout bannerAdView = findViewById(R.id.adView);
+            bannerHelper = new BannerAdLoader(this);
+            bannerHelper.load(bannerAdView);
+            interstitialHelper = new InterstitialAdLoader(this);
+            containerLayout = findViewById(R.id.rl_container_main);
+            int permissionStatus = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            // This local shadows the field. The field is set explicitly through this below.
+            boolean permissionGranted = permissionStatus == PackageManager.PERMISSION_GRANTED;
+            // Keep this branch in step with initMain, which repeats the same setup after a runtime
+            // grant.
+            if (permissionGranted) {
+                createAppFolder();
+                this.permissionGranted = true;
+                progressBar = findViewById(R.id.pb_main);
+                progressBar.setVisibility(View.VISIBLE);
+                dbHelper = new DurationDatabase(this);
+                initialized = false;
+                toolbar = findViewById(R.id.tb_main);
+                A(toolbar);
+                bindViews();
+                initLists();
+                toolbarImage.setOnClickListener(new ToolbarMenuClickListener(this));
+                setClickListeners();
+                loadVideos();
+                setupFolderAdapter();
+                showLastPlayedVideo();
+                removeStaleDurations();
+                refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
+                detectSdCardName();
+                setSearchListeners();
+            } else {
+                this.permissionGranted = false;
+                // The result arrives in onRequestPermissionsResult, which calls initMain when read
+                // access is granted.
+                int permissionStatusw = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permissionStatusw != PackageManager.PERMISSION_GRANTED) {
+                    o6.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                    }, permissionRequestCode);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.showToast(this, "58 Some Error Occurs");
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interstitialHelper != null && interstitialHelper.interstitialAd != null) {
+            interstitialHelper.interstitialAd.destroy();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.more_apps:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.devlopername))));
+                return true;
+            case R.id.rate:
+                try {
+                    // Falls back to the web listing when no app handles market: links.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+
+                }
+                return true;
+            case R.id.night_mode:
+                NightOwl.owlNewDress(this);
+                // Mode 1 gets the dark status bar with the light-bar flag cleared. The other mode
+                // sets the flag so status icons are drawn dark.
+                if (NightOwl.owlCurrentMode() == 1) {
+                    this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
+                    this.getWindow().getDecorView().setSystemUiVisibility(0);
+                } else {
+                    this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+                    this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                }
+                return true;
+            case R.id.share:
+                uv4 r = new uv4() {
+                    public void a() {
+                        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
+                        // Each share inserts a new copy of the banner into MediaStore images.
+                        String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null);
+                        Uri imageUri = Uri.parse(path);
+                        Intent share = new Intent("android.intent.action.SEND");
+                        share.setType("image/png");
+                        share.putExtra("android.intent.extra.STREAM", imageUri);
+                        share.putExtra("android.intent.extra.TEXT", "\n" + "*" + getResources().getString(R.string.share_app_name) + "*" + "\n\n" + "\uD83D\uDD25" + "  Play HD and 4K videos.\n" + "\uD83D\uDD25" + "  Video Resume, Playback Speed, Night Mode & Timer.\n" + "\uD83D\uDD25" + "  Equalizer support with treble and voice clarity adjustments.\n" + "\uD83D\uDD25" + "  Powerful Music Player with 5 Band Equalizer and Bass Boost\n" + "\uD83D\uDD25" + "  Multi-Select videos files and play, share or delete.\n\n" + "\uD83D\uDC47    \uD83D\uDC47    \uD83D\uDC47   \uD83D\uDC47" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "" + "");
+                        try {
+                            startActivity(Intent.createChooser(share, "Share via"));
+                            return;
+                        } catch (ActivityNotFoundException e) {
+                            ew4.b(XNXActivitystart.this, " Sorry, Not able to Share!", 0).show();
+                            return;
+                        }
+
+                    }
+                };
+                ArrayList<String> list = new ArrayList<>();
+                String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                list.addAll(Arrays.asList(perms));
+                if (list.isEmpty()) {
+                    throw new IllegalArgumentException("No Permissions found. You must add at lest a permissions");
+                }
+                for (String permission : list) {
+                    boolean isFound = false;
+                    try {
+                        PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
+                        if (info.requestedPermissions != null) {
+                            for (String p : info.requestedPermissions) {
+                                if (p.equals(permission)) {
+                                    isFound = true;
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // A permission missing from the manifest throws here, and nothing in this
+                    // method catches it.
+                    if (!isFound) {
+                        throw new Resources.NotFoundException(permission + " permission is not declared in Manifest.");
+                    }
+                }
+                // Below API 23 permissions are granted at install, so sharing runs at once.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    r.a();
+                } else {
+                    ArrayList<String> finalList = new ArrayList<>();
+                    for (String perm1 : list) {
+                        // 0 is PERMISSION_GRANTED, so finalList holds only permissions still
+                        // missing.
+                        if (h7.a(XNXActivitystart.this, perm1) != 0) {
+                            finalList.add(perm1);
+                        }
+                    }
+                    if (finalList.size() <= 0) {
+                        r.a();
+                    } else {
+                        Intent intent = new Intent(XNXActivitystart.this, PermissionActivity.class);
+                        intent.putStringArrayListExtra("LIST", finalList);
+                        // The share runnable is handed over through this static field before
+                        // PermissionActivity starts.
+                        PermissionActivity.s = r;
+                        XNXActivitystart.this.startActivity(intent);
+                    }
+                }
+                return true;
+            case R.id.privacy_policy:
+                if (!NetworkUtils.isNetworkAvailable(this)) {
+                    ew4.b(this, "No Internet Connection..", 0).show();
+                    return true;
+                }
+                startActivity(new Intent(getApplicationContext(), XNXActivityPrivacyPolicy.class));
+                // The interstitial is shown after the privacy screen has been started.
+                if (interstitialHelper != null) {
+                    interstitialHelper.show();
+                }
+                return true;
+            case R.id.action_main_settings:
+                try {
+                    openSettings();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.showToast(this, "56 Some Error Occurs");
+                }
+                return true;
+            case R.id.action_list_action_properties:
+            case R.id.action_list_action_share:
+                return true;
+            case R.id.action_main_:
+                enterActionMode();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        try {
+            // permissionRequestCode is 100, the same value tested literally on the next lines and
+            // in onActivityResult. Change them together.
+            if (requestCode == permissionRequestCode) {
+                for (String permission : permissions) {
+                    if (o6.n(this, permission)) {
+                        showPermissionSnackbar();
+                    }
+                }
+                // grantResults follows the order of the requested array: [0] is
+                // WRITE_EXTERNAL_STORAGE and [1] is READ_EXTERNAL_STORAGE. A cancelled request
+                // delivers empty arrays, which throws here and ends in toast 60.
+                if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    createAppFolder();
+                }
+                // Read access is what the screen needs to list videos, so only this result runs
+                // initMain.
+                if (requestCode == 100 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    permissionGranted = true;
+                    initMain();
+                }
+                return;
+            }
+            // Results for any other request code show the snackbar only on the first such
+            // callback.
+            if (++permissionAttempts == 1) {
+                showPermissionSnackbar();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "60 Some Error Occurs");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        NightOwl.owlResume(this);
+        VersionChecker versionChecker = new VersionChecker(this);
+        versionChecker.currentVersion = "4.0";
+        Activity activity = versionChecker.activity;
+        versionChecker.versionNames = activity.getSharedPreferences("admobad", 0).getString("vnames", "");
+        try {
+            // The default "" is not valid JSON, so this throws JSONException and no dialog is
+            // shown until a version list has been stored.
+            JSONArray array = new JSONArray(versionChecker.versionNames);
+            ArrayList<String> versions = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                versions.add(array.getString(i));
+                Log.e("vlog", "check_version: " + array.getString(i) + "       " + versionChecker.versionNames);
+            }
+            // Offers an update when the current version is no longer listed
+            if (versions.size() != 0 && !versions.contains(versionChecker.currentVersion)) {
+                versionChecker.showUpdateDialog(versionChecker.activity);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            // The first resume after onCreate or initMain only sets the flag, because those
+            // already showed the last video. Later resumes refresh the card unless search is open
+            // or read permission is missing.
+            if (!initialized) {
+                initialized = true;
+            } else if (!searchActive && permissionGranted) {
+                showLastPlayedVideo();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void openSettings() {
+
+        try {
+            SettingsFragment settingsFragment = new SettingsFragment();
+            sa fragmentManagerImpl = (sa) fragmentManager;
+            za fragmentTransaction = new ia(fragmentManagerImpl);
+            fragmentTransaction.e(R.id.rl_container_main, settingsFragment, null, 1);
+            // Failures, including this back-stack check, end in the toast below.
+            if (!fragmentTransaction.i) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            fragmentTransaction.h = true;
+            fragmentTransaction.j = "";
+            fragmentTransaction.c();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "Some error occur");
+        }
+
+    }
+
+    /**
+     * Method to load all the videos and group them into folders
+     */
+    public void loadVideos() {
+        try {
+            // Clearing first keeps repeated refreshes from appending duplicates to the aligned
+            // lists.
+            allVideos.clear();
+            folderNames.clear();
+            folderPaths.clear();
+            itemCounts.clear();
+            progressBar.setVisibility(View.VISIBLE);
+            VideoLoader videoHelper = new VideoLoader();
+            videoHelper.load(this, allVideos);
+            for (int i = 0; i < allVideos.size(); ++i) {
+            }
+
+            // Entries whose file no longer exists are dropped. The k-- re-reads the element that
+            // shifted into the removed slot.
+            for (int k = 0; k < allVideos.size(); k++) {
+                File file = new File(allVideos.get(k).path);
+                if (!file.exists()) {
+                    allVideos.remove(k);
+                    k--;
+                }
+            }
+            // Folders are grouped by folderName, ignoring case, with the first-seen spelling kept.
+            // folderPaths gets the parent directory of that first video. Both lists are
+            // index-aligned, so two directories with the same folder name merge into one entry.
+            for (int f = 0; f < allVideos.size(); f++) {
+                int i = 0;
+                while (i < folderNames.size()) {
+                    if (folderNames.get(i).equalsIgnoreCase(allVideos.get(f).folderName)) {
+                        break;
+                    }
+                    i++;
+                }
+                if (i == folderNames.size()) {
+                    folderNames.add(allVideos.get(f).folderName);
+                    File file = new File(allVideos.get(f).path);
+                    File parentDir = file.getParentFile();
+                    folderPaths.add(String.valueOf(parentDir));
+                }
+            }
+
+            for (String n : folderNames) {
+                try {
+                    String count = "";
+                    int nr = 1;
+
+                    // nr counts matches, so count ends as the number of videos in the folder as
+                    // text. Example: three matching videos give "3". Each name came from a video,
+                    // so it is never left at "".
+                    for (int i = 0; i < allVideos.size(); i++) {
+                        if (n.equalsIgnoreCase(allVideos.get(i).folderName)) {
+                            count = (String.valueOf(nr));
+                            nr++;
+                        }
+                    }
+                    itemCounts.add(count);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.showToast(this, "29 Some Error Occurs");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "28 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Reloads all the videos after locking, deleting or renaming folders and files.
+     */
+    public void refreshUi() {
+        refreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.setRefreshing(true);
+                refreshList(XNXActivitystart.this);
+                refreshLayout.setRefreshing(false);
+
+
+            }
+        });
+    }
+
+    /**
+     * Method to rename videos in folder using the granted tree Uri
+     *
+     * @param docFile    contains path to Uri
+     * @param sourcePath contains path of the file
+     * @param newName    contains the new name
+     */
+
+    public final void renameViaDocument(fa docFile, String sourcePath, String newName) {
+        try {
+            // getName keeps only the last segment of newName, so a name containing "/" is reduced
+            // to its final part.
+            String FolderName = buildRenamedFile(sourcePath, newName).getName();
+            boolean successfullyRenamed = docFile.d(FolderName);
+            if (successfullyRenamed) {
+                fileHelper.scanFile(renamedFile.getAbsolutePath(), this);
+                progressBar.setVisibility(View.VISIBLE);
+                onFolderRenamed();
+            } else {
+                AppUtils.showSnackbar(this, mainList, "46 some Error occurs");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "45 Some Error Occurs");
+        }
+
+    }
+
+    /**
+     * Method to rename videos if pending rename is true or false
+     *
+     * @param sourcePath contains the path to source path
+     * @param newName    contains the new name of the file
+     */
+
+    public final void renameOnSdCard(String sourcePath, String newName) {
+        try {
+            pendingSourcePath = sourcePath;
+            pendingPath = newName;
+            ContentResolver resolver = this.getContentResolver();
+            List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
+            boolean isFileExist = false;
+            // The rename parameters are stored first so a rename resumed after the SD-card picker
+            // uses them.
+            if (uriPermissions.size() > 0) {
+                isFileExist = true;
+            }
+            if (isFileExist && hasSdCardPermission(uriPermissions)) {
+                String rootPath = prefsHelper.getSdCardUri();
+                // Uses the stored URI string. hasSdCardPermission has just confirmed it equals the
+                // first persisted permission.
+                renameWithUri(Uri.parse(rootPath), sourcePath, newName);
+            } else {
+                pendingRename = true;
+                showSdCardHintDialog();
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "43 Some Error Occurs");
+        }
+    }
+
+    public final void renameWithUri(Uri treeUri, String sourcePath, String newName) {
+        try {
+            fa docFile = fa.c(this, treeUri);
+            String segment = new File(sourcePath).getPath();
+            ArrayList<String> stList = new ArrayList<>();
+            stList.addAll(Arrays.asList(segment.split("\\/")));
+            for (int i = 3; i < stList.size(); i++) {
+                if (docFile != null) {
+                    docFile = docFile.b(stList.get(i));
+                }
+            }
+            if (docFile != null) {
+                renameViaDocument(docFile, sourcePath, newName);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "44 Some Error Occurs");
+        }
+    }
+
+    public final void renameInternal(String sourcePath, String newName) {
+        File releventOldFile = new File(sourcePath);
+        if (releventOldFile.exists()) {
+            String path = releventOldFile.getParent();
+            renamedFile = new File(path, newName);
+        }
+        if (releventOldFile.renameTo(renamedFile)) {
+            fileHelper.scanFile(renamedFile.getAbsolutePath(), this);
+            progressBar.setVisibility(View.VISIBLE);
+            onFolderRenamed();
+        } else {
+            AppUtils.showSnackbar(this, mainList, "Some error occurs");
+        }
+    }
+
+    /**
+     * Listener that call method to be use for searching a videos file
+     */
+    public void setSearchListeners() {
+        try {
+            openSearchButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    enterSearchMode(XNXActivitystart.this);
+                }
+            });
+
+            searchCloseButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Close only clears the text; search mode stays open.
+                    searchEdit.setText("");
+                }
+            });
+
+            // Back restores the folder list and toolbar. The focused view, or a new unattached
+            // one, supplies the window token used to hide the keyboard.
+            searchBackButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    searchActive = false;
+                    refreshLayout.setEnabled(true);
+                    searchEdit.setText("");
+                    searchResults.clear();
+                    mainList.setVisibility(View.VISIBLE);
+                    toolbarLayout.setVisibility(View.VISIBLE);
+                    searchLayout.setVisibility(View.GONE);
+                    searchList.setVisibility(View.GONE);
+                    try {
+                        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+                        View ff = getCurrentFocus();
+                        if (ff == null) ff = new View(XNXActivitystart.this);
+                        inputMethodManager.hideSoftInputFromWindow(ff.getWindowToken(), 0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (hasLastVideo) {
+                        playerLayout.setVisibility(View.VISIBLE);
+                        playFab.setVisibility(View.GONE);
+                    }
+                    if (initialized) {
+                        showLastPlayedVideo();
+                    }
+                }
+            });
+
+            try {
+                searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+                AppUtils.showToast(this, "24 Some Error Occurs");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "23 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to grant access to sdcard
+     */
+    public final void requestSdCardAccess() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            // The result returns to onActivityResult under request code 99.
+            startActivityForResult(intent, 99);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "20 Some Error Occurs");
+        }
+    }
+
+    /**
+     * Method to open all Action Mode when long click on List
+     */
+    public final void enterActionMode() {
+        try {
+            // An empty itemCounts means no folders, so action mode is not entered.
+            if (itemCounts.isEmpty()) {
+                AppUtils.showToast(this, "No Folder Available");
+            } else {
+                actionMode = true;
+                actionModeLayout.setVisibility(View.VISIBLE);
+                toolbarLayout.setVisibility(View.GONE);
+                folderAdapter.a.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(this, "Some error occur");
+        }
+    }
+
+    /**
+     * Method to show a confirmation dialog before deleting the videos
+     */
+    public final void showDeleteDialog(String name, int position) {
+        try {
+            v.a builder = new v.a(this, R.style.AlertDialogTheme);
+            builder.f(R.string.delete_dialog);
+            builder.b(R.string.delete_message);
+            builder.a.i = "Delete";
+            builder.a.j = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    deleteItems(XNXActivitystart.this, name, position);
+                }
+            };
+            builder.a.k = "Cancel";
+            builder.a.l = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    // Cancelling also leaves action mode, clearing the selection.
+                    exitActionMode();
+                }
+            };
+            v alert11 = builder.a();
+            alert11.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
