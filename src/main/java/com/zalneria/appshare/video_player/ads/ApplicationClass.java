@@ -86,6 +86,8 @@ public class ApplicationClass extends MultiDexApplication {
         });
 
         AudienceNetworkAds.initialize(this);
+        admob = loadadadmob(this);
+        facbook = loadad(this);
 
 
         // Two files are used: clear_pref1 holds only the one-time flag, and ad_prefs is the file
