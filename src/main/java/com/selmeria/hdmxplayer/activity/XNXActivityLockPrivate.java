@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 import com.selmeria.hdmxplayer.customview.LockEditText;
 
-import unnamed.CompatActivity;
 import unnamed.MessageUtils;
 import unnamed.PinPreferences;
 
@@ -18,7 +19,7 @@ import unnamed.PinPreferences;
  * PIN gate for the private folder. The mode is chosen once, in onCreate, from the stored pin and
  * confirm pin. The literal string "null" marks a value as unset.
  */
-public class XNXActivityLockPrivate extends CompatActivity {
+public class XNXActivityLockPrivate extends AppCompatActivity {
 
     public LockEditText pinInput;
     public ImageView backButton;
@@ -97,6 +98,7 @@ public class XNXActivityLockPrivate extends CompatActivity {
                         // The first entry is saved as the pin. The field is cleared and the title
                         // switched so the same view can take the confirmation.
                         pinPrefs.savePin(XNXActivityLockPrivate.this, str);
+                        isSetPinMode = false;
                         isConfirmPinMode = true;
                         pinInput.clearPin();
                         titleText.setText(R.string.conform_pin);
@@ -133,7 +135,7 @@ public class XNXActivityLockPrivate extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.dispatch();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -18,8 +18,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,16 +43,10 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.AdManager;
-import unnamed.AppDialog;
 import unnamed.AppHelper;
-import unnamed.AppMenuInflater;
-import unnamed.BaseActivity;
-import unnamed.CustomItemAnimator;
-import unnamed.DocumentFileWrapper;
 import unnamed.MediaFinder;
 import unnamed.MoreClickListener;
 import unnamed.PermissionHelper;
-import unnamed.PopupMenuHelper;
 import unnamed.RowClickListener;
 import unnamed.ToastHelper;
 import unnamed.UnlockRefreshTask;
@@ -63,8 +61,8 @@ import unnamed.VideoStorage;
  * first character. Deleting and unlocking on the SD card go through a persisted document-tree
  * grant.
  */
-public class XNXActivityPrivateList extends BaseActivity
-        implements PopupMenuHelper.OnMenuItemClickListener,
+public class XNXActivityPrivateList extends AppCompatActivity
+        implements PopupMenu.OnMenuItemClickListener,
         RowClickListener, VideoOptionsSheet.Listener {
     public static int spacerCount;
     public AdManager adManager;
@@ -75,7 +73,7 @@ public class XNXActivityPrivateList extends BaseActivity
     public ImageView btnHideMultiple;
     public ImageView btnMore;
     public ImageView btnToggleView;
-    public AppDialog sdCardDialog;
+    public AlertDialog sdCardDialog;
     /**
      * pendingPath and pendingPosition carry a failed delete across the picker round trip.
      */
@@ -90,7 +88,7 @@ public class XNXActivityPrivateList extends BaseActivity
     public ArrayList<String> knownNames;
     public ArrayList<VideoItem> allVideos;
     public ArrayList<VideoItem> otherFolderVideos;
-    public AppDialog unlockDialog;
+    public AlertDialog unlockDialog;
     public AppHelper helper;
     public static boolean videoDeleted;
     public ArrayList<VideoItem> selectedVideos;
@@ -168,7 +166,7 @@ public class XNXActivityPrivateList extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void initFields() {
@@ -223,14 +221,14 @@ public class XNXActivityPrivateList extends BaseActivity
                 this.adapter = new VideoListAdapter(this.videoItems, this, false);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
                 // Spacer rows (types 2 and 3) take the full grid width
-                gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
                         int i2 = XNXActivityPrivateList.this.adapter.items.get(i).viewType;
                         return (i2 == 2 || i2 == 3) ? 3 : 1;
                     }
-                };
-                gridLayoutManager.A1(1);
+                });
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 // Caches a view for every row, so scrolling back does not rebind.
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
                 this.recyclerView.setLayoutManager(gridLayoutManager);
@@ -240,7 +238,7 @@ public class XNXActivityPrivateList extends BaseActivity
         } else if (this.viewMode == 0 && this.videoItems != null && !this.videoItems.isEmpty()) {
             addSpacersEvery5();
             this.adapter = new VideoListAdapter(this.videoItems, this, true);
-            this.layoutManager = new LinearLayoutManager(1, false);
+            this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             this.recyclerView.setItemViewCacheSize(this.videoItems.size());
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.recyclerView.setAdapter(this.adapter);
@@ -281,7 +279,7 @@ public class XNXActivityPrivateList extends BaseActivity
                                 }
                                 XNXActivityPrivateList.this.layoutManager = new LinearLayoutManager(XNXActivityPrivateList.this);
                                 XNXActivityPrivateList.this.recyclerView.setLayoutManager(XNXActivityPrivateList.this.layoutManager);
-                                XNXActivityPrivateList.this.recyclerView.setItemAnimator(new CustomItemAnimator());
+                                XNXActivityPrivateList.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                             } else {
                                 XNXActivityPrivateList.this.addSpacersEvery10();
                                 // Run after the spacers are rebuilt, because spacer rows are not
@@ -294,18 +292,18 @@ public class XNXActivityPrivateList extends BaseActivity
                                     XNXActivityPrivateList.this.btnToggleView.setImageResource(R.drawable.ic_view_grid);
                                 }
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(XNXActivityPrivateList.this, 3);
-                                gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+                                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int i) {
                                         int i2 = XNXActivityPrivateList.this.adapter.items.get(i).viewType;
                                         return (i2 == 2 || i2 == 3) ? 3 : 1;
                                     }
-                                };
-                                gridLayoutManager.A1(1);
+                                });
+                                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                                 XNXActivityPrivateList.this.recyclerView.setLayoutManager(gridLayoutManager);
-                                XNXActivityPrivateList.this.recyclerView.setItemAnimator(new CustomItemAnimator());
+                                XNXActivityPrivateList.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                             }
-                            XNXActivityPrivateList.this.adapter.mObservable.notifyChanged();
+                            XNXActivityPrivateList.this.adapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -382,15 +380,18 @@ public class XNXActivityPrivateList extends BaseActivity
     }
 
     /**
-     * Only the counter, the mode flag and the bars reset. selectedVideos keeps its entries.
-     * Visibility 0 is VISIBLE and 8 GONE.
+     * The counter, the selection, the mode flag and the bars reset; a pending SD-card grant keeps
+     * the selection for onActivityResult. Visibility 0 is VISIBLE and 8 GONE.
      */
     public final void resetSelectionMode() {
         this.selectedCount = 0;
+        if (!needSdCardPermission && !needSdCardPermissionForList) {
+            this.selectedVideos.clear();
+        }
         this.inSelectionMode = false;
         this.toolbarContainer.setVisibility(0);
         this.actionModeBar.setVisibility(8);
-        this.adapter.mObservable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -460,7 +461,7 @@ public class XNXActivityPrivateList extends BaseActivity
      */
     public static void showPopupMenu(XNXActivityPrivateList activity, View view) {
         try {
-            PopupMenuHelper popupMenuHelper = new PopupMenuHelper(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
+            PopupMenu popupMenuHelper = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
             // Force the popup to show item icons
             try {
                 for (Field field : popupMenuHelper.getClass().getDeclaredFields()) {
@@ -475,19 +476,16 @@ public class XNXActivityPrivateList extends BaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popupMenuHelper.menuItemClickListener = activity;
-            MenuInflater menuInflater = new AppMenuInflater(popupMenuHelper.context);
+            popupMenuHelper.setOnMenuItemClickListener(activity);
+            MenuInflater menuInflater = popupMenuHelper.getMenuInflater();
             if (view.getId() == R.id.img_toolbarList_more) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenuHelper.menu);
+                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenuHelper.getMenu());
             } else if (view.getId() == R.id.img_tbVideoList_actionMore) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenuHelper.menu);
-                popupMenuHelper.menu.getItem(0).setVisible(false);
-                popupMenuHelper.menu.getItem(1).setVisible(false);
+                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenuHelper.getMenu());
+                popupMenuHelper.getMenu().getItem(0).setVisible(false);
+                popupMenuHelper.getMenu().getItem(1).setVisible(false);
             }
-            // tryShow fails without an anchor view; the exception ends in a toast.
-            if (!popupMenuHelper.popup.tryShow()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popupMenuHelper.show();
         } catch (Exception e2) {
             e2.printStackTrace();
             AppHelper.showToast(activity, "Some error occurs ");
@@ -658,7 +656,7 @@ public class XNXActivityPrivateList extends BaseActivity
             if (this.privateVideos != null && !this.privateVideos.isEmpty()) {
                 for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
                     VideoItem videoItem = new VideoItem();
-                    videoItem.name = this.privateVideos.get(i2).name;
+                    videoItem.name = this.privateVideos.get(i2).path;
                     videoItem.path = this.privateVideos.get(i2).path;
                     videoItem.idText = String.valueOf(this.privateVideos.get(i2).id);
                     videoItem.viewType = 1;
@@ -688,7 +686,7 @@ public class XNXActivityPrivateList extends BaseActivity
                     }
                 } else {
                     VideoItem videoItem2 = new VideoItem();
-                    videoItem2.name = this.privateVideos.get(i3).name;
+                    videoItem2.name = this.privateVideos.get(i3).path;
                     videoItem2.size = 0;
                     videoItem2.path = this.privateVideos.get(i3).path;
                     videoItem2.idText = String.valueOf(this.privateVideos.get(i3).id);
@@ -715,7 +713,7 @@ public class XNXActivityPrivateList extends BaseActivity
      * OK unlocks, then leaves selection mode. Cancel only dismisses and leaves selection mode.
      */
     public final void showUnlockDialog(final int position) {
-        AppDialog.Builder builder = new AppDialog.Builder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(R.string.unLock);
         builder.setMessage(R.string.unlock_des);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -737,7 +735,7 @@ public class XNXActivityPrivateList extends BaseActivity
     }
 
     public final void showDeleteDialog(final boolean singleItem, final int position) {
-        AppDialog.Builder builder = new AppDialog.Builder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setTitle(R.string.delete_dialog);
         builder.setMessage(R.string.delete_message);
         DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
@@ -746,19 +744,14 @@ public class XNXActivityPrivateList extends BaseActivity
                 XNXActivityPrivateList.deleteVideos(XNXActivityPrivateList.this, singleItem, position);
             }
         };
-        // Setting the params directly has the same effect as setPositiveButton with these labels.
-        AlertController.AlertParams params = builder.params;
-        params.mPositiveButtonText = "Delete";
-        params.mPositiveButtonListener = deleteListener;
+        builder.setPositiveButton("Delete", deleteListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 XNXActivityPrivateList.closeActionMode(XNXActivityPrivateList.this);
             }
         };
-        AlertController.AlertParams params2 = builder.params;
-        params2.mNegativeButtonText = "Cancel";
-        params2.mNegativeButtonListener = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
         builder.create().show();
     }
 
@@ -810,7 +803,7 @@ public class XNXActivityPrivateList extends BaseActivity
     public final void unlockAllWithUri(ArrayList<VideoItem> arrayList, Uri uri) {
         for (int i = 0; i < arrayList.size(); i++) {
             try {
-                DocumentFileWrapper documentFile = DocumentFileWrapper.fromTreeUri(this, uri);
+                DocumentFile documentFile = DocumentFile.fromTreeUri(this, uri);
                 File file = new File(arrayList.get(i).path);
                 // A non-numeric id throws NumberFormatException, which ends the whole loop with a
                 // toast.
@@ -867,7 +860,7 @@ public class XNXActivityPrivateList extends BaseActivity
      * Renames the document rather than the File, since direct File renames need the tree grant on
      * the SD card. The adapter is rebuilt with the flag true after each success.
      */
-    public final void unlockSingleFile(File file, DocumentFileWrapper documentFileWrapper, int i, ArrayList arrayList) {
+    public final void unlockSingleFile(File file, DocumentFile documentFileWrapper, int i, ArrayList arrayList) {
         try {
             String parent = file.getParent();
             String name = file.getName();
@@ -881,7 +874,7 @@ public class XNXActivityPrivateList extends BaseActivity
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = this;
-                this.adapter.mObservable.notifyChanged();
+                this.adapter.notifyDataSetChanged();
                 AppHelper.showSnackbar(this, this.recyclerView, "Video is unlock");
             }
         } catch (Exception e) {
@@ -892,18 +885,15 @@ public class XNXActivityPrivateList extends BaseActivity
 
     /**
      * The buttons are TextViews in the custom layout with their own listeners, so sdCardDialog is
-     * set before either can be tapped. mViewLayoutResId 0 makes the dialog use mView.
+     * set before either can be tapped.
      */
     public final void showSdCardHintDialog() {
         try {
             View inflate = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-            AppDialog.Builder builder = new AppDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final TextView textView = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_yes);
             final TextView textView2 = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_cancel);
-            AlertController.AlertParams params = builder.params;
-            params.mView = inflate;
-            params.mViewLayoutResId = 0;
-            params.mViewSpacingSpecified = false;
+            builder.setView(inflate);
             textView.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
@@ -931,7 +921,7 @@ public class XNXActivityPrivateList extends BaseActivity
      * set only when the document was found and deleted.
      */
     public void unlockWithUri(Context context, Uri uri, String str, int i) {
-        DocumentFileWrapper documentFile = DocumentFileWrapper.fromTreeUri(context, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         String[] parts = new File(str).getPath().split("\\/");
         // Skip the storage root segments of the path
         for (int i2 = 3; i2 < parts.length; i2++) {
@@ -1052,7 +1042,7 @@ public class XNXActivityPrivateList extends BaseActivity
         this.inSelectionMode = true;
         this.toolbarContainer.setVisibility(8);
         this.actionModeBar.setVisibility(0);
-        this.adapter.mObservable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
