@@ -12,7 +12,7 @@ import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 import com.selmeria.hdmxplayer.customview.LockEditText;
 
-import unnamed.MessageUtils;
+import unnamed.AppUtils;
 import unnamed.PinPreferences;
 
 /**
@@ -128,7 +128,7 @@ public class XNXActivityLockPrivate extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            MessageUtils.showToast(this, "Some Error Occurs");
+            AppUtils.showToast(this, "Some Error Occurs");
         }
 
     }
@@ -153,7 +153,7 @@ public class XNXActivityLockPrivate extends AppCompatActivity {
     public static void showWrongPin(final XNXActivityLockPrivate activity) {
 
         activity.pinInput.setError(true);
-        MessageUtils.showSnackbar(activity, activity.pinInput, "WRONG PIN TRY AGAIN");
+        AppUtils.showSnackbar(activity, activity.pinInput, "WRONG PIN TRY AGAIN");
 
         // The error state stays visible for 500 ms, then the field is cleared for a new attempt.
         activity.pinInput.postDelayed(new Runnable() {

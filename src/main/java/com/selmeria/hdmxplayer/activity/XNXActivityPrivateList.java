@@ -42,18 +42,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.AdManager;
-import unnamed.AppHelper;
-import unnamed.MediaFinder;
+import unnamed.AppUtils;
+import unnamed.InterstitialAdLoader;
 import unnamed.MoreClickListener;
-import unnamed.PermissionHelper;
+import unnamed.PrefManager;
 import unnamed.RowClickListener;
+import unnamed.SdCardUriValidator;
 import unnamed.ToastHelper;
 import unnamed.UnlockRefreshTask;
+import unnamed.VideoDatabase;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 import unnamed.VideoOptionsSheet;
-import unnamed.VideoStorage;
 
 /**
  * Lists the videos kept in the private store. Rows share one list: viewType 1 is a list row, 4 a
@@ -65,7 +65,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
         implements PopupMenu.OnMenuItemClickListener,
         RowClickListener, VideoOptionsSheet.Listener {
     public static int spacerCount;
-    public AdManager adManager;
+    public InterstitialAdLoader adManager;
     public ImageView btnActionClose;
     public ImageView btnActionDelete;
     public ImageView btnActionMore;
@@ -89,20 +89,20 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public ArrayList<VideoItem> allVideos;
     public ArrayList<VideoItem> otherFolderVideos;
     public AlertDialog unlockDialog;
-    public AppHelper helper;
+    public AppUtils helper;
     public static boolean videoDeleted;
     public ArrayList<VideoItem> selectedVideos;
     public int selectedCount = 0;
     public ArrayList<VideoItem> privateVideos;
-    public MediaFinder mediaFinder;
+    public VideoDatabase mediaFinder;
     public ArrayList<String> videoPaths;
     public LinearLayoutManager layoutManager;
     public VideoListAdapter adapter;
-    public PermissionHelper permissionHelper;
+    public SdCardUriValidator permissionHelper;
     public ArrayList<VideoItem> videoItems;
     public int viewMode;
     public RecyclerView recyclerView;
-    public VideoStorage storage;
+    public PrefManager storage;
     public String currentFolder;
     public static boolean unlockSingleVideo;
     public ArrayList<VideoItem> unlockedVideos;
@@ -132,14 +132,14 @@ public class XNXActivityPrivateList extends AppCompatActivity
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         try {
-            this.adManager = new AdManager(getApplicationContext());
+            this.adManager = new InterstitialAdLoader(getApplicationContext());
             // Views are bound before any method that touches them. pruneRecentList must run before
             // loadVideoList, which reads privateVideos, and setupRecyclerView needs the loaded
             // rows.
             bindViews();
             initFields();
             try {
-                if (AppHelper.hasSdCard(this)) {
+                if (AppUtils.hasSdCard(this)) {
                     // Takes the third "/" segment of the first storage root, e.g.
                     // "/storage/1A2B-3C4D" gives ["", "storage", "1A2B-3C4D"] and so "1A2B-3C4D".
                     // Without an SD card storageRoot stays null, and getVolumeName never equals
@@ -148,7 +148,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppHelper.showToast(this, "Some error occurs ");
+                AppUtils.showToast(this, "Some error occurs ");
             }
             this.toolbar = (Toolbar) findViewById(R.id.toolbar_videoListPrivate);
             setSupportActionBar(this.toolbar);
@@ -160,7 +160,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             setupListeners();
         } catch (Exception e2) {
             e2.printStackTrace();
-            AppHelper.showToast(this, "Some Error Occurs");
+            AppUtils.showToast(this, "Some Error Occurs");
         }
     }
 
@@ -172,21 +172,21 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public final void initFields() {
         initFlag = true;
         loadingFlag = true;
-        this.storage = new VideoStorage(this);
+        this.storage = new PrefManager(this);
         this.knownNames = new ArrayList<>();
         this.videoPaths = new ArrayList<>();
         this.videoItems = new ArrayList<>();
         this.privateVideos = new ArrayList<>();
         this.selectedVideos = new ArrayList<>();
-        this.helper = new AppHelper();
+        this.helper = new AppUtils();
         new ArrayList();
         new ArrayList();
         this.currentFolderVideos = new ArrayList<>();
         this.otherFolderVideos = new ArrayList<>();
-        this.permissionHelper = new PermissionHelper();
+        this.permissionHelper = new SdCardUriValidator();
         this.unlockedVideos = new ArrayList<>();
-        VideoStorage videoStorage = this.storage;
-        // Also points VideoStorage at the default shared preferences. Missing key gives 0, the
+        PrefManager videoStorage = this.storage;
+        // Also points PrefManager at the default shared preferences. Missing key gives 0, the
         // list layout.
         this.viewMode = (videoStorage.preferences = PreferenceManager.getDefaultSharedPreferences(videoStorage.context))
                 .getInt("grid_view", 0);
@@ -269,7 +269,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                         XNXActivityPrivateList.this.videoItems.get(i).viewType = 1;
                                     }
                                 }
-                                // Persists the choice through VideoStorage; initFields reads the
+                                // Persists the choice through PrefManager; initFields reads the
                                 // start mode from the "grid_view" preference.
                                 XNXActivityPrivateList.this.storage.setViewMode(0);
                                 if (NightOwl.owlCurrentMode() == 1) {
@@ -342,7 +342,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             });
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -358,7 +358,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         } catch (SecurityException e) {
             e.printStackTrace();
-            AppHelper.showToast(getApplicationContext(), "Some Error Occurs");
+            AppUtils.showToast(getApplicationContext(), "Some Error Occurs");
         }
         return false;
     }
@@ -409,7 +409,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppHelper.showToast(activity, "Some error occurs ");
+                AppUtils.showToast(activity, "Some error occurs ");
                 return;
             }
         }
@@ -425,7 +425,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                         if (file.delete()) {
                             // i2 indexes selectedVideos, which is what removeFromRecent expects.
                             activity.removeFromRecent(i2);
-                            activity.helper.scanMedia(str, activity);
+                            activity.helper.scanFile(str, activity);
                             videoDeleted = true;
                         } else {
                             activity.pendingPosition = i2;
@@ -441,7 +441,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 videoDeleted = false;
                 activity.storage.savePrivateVideos(activity.privateVideos);
                 activity.adapter.removeItems(activity.selectedVideos);
-                AppHelper.showSnackbar(activity, activity.recyclerView, "Video is deleted");
+                AppUtils.showSnackbar(activity, activity.recyclerView, "Video is deleted");
             }
         }
         activity.resetSelectionMode();
@@ -488,7 +488,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             popupMenuHelper.show();
         } catch (Exception e2) {
             e2.printStackTrace();
-            AppHelper.showToast(activity, "Some error occurs ");
+            AppUtils.showToast(activity, "Some error occurs ");
         }
     }
 
@@ -639,16 +639,16 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppHelper.showToast(this, "Some error occurs ");
+                AppUtils.showToast(this, "Some error occurs ");
             }
         }
     }
 
     public final void loadVideoList() {
         this.videoItems.clear();
-        this.mediaFinder = new MediaFinder(this);
-        for (int i = 0; i < this.mediaFinder.getVideos().size(); i++) {
-            this.videoPaths.add(((VideoItem) this.mediaFinder.getVideos().get(i)).name);
+        this.mediaFinder = new VideoDatabase(this);
+        for (int i = 0; i < this.mediaFinder.getAllVideos().size(); i++) {
+            this.videoPaths.add(((VideoItem) this.mediaFinder.getAllVideos().get(i)).title);
         }
         // With no media entries at all, rows are built from the stored list alone, with no
         // duration or size.
@@ -656,9 +656,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
             if (this.privateVideos != null && !this.privateVideos.isEmpty()) {
                 for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
                     VideoItem videoItem = new VideoItem();
-                    videoItem.name = this.privateVideos.get(i2).path;
+                    videoItem.title = this.privateVideos.get(i2).path;
                     videoItem.path = this.privateVideos.get(i2).path;
-                    videoItem.idText = String.valueOf(this.privateVideos.get(i2).id);
+                    videoItem.sizeText = String.valueOf(this.privateVideos.get(i2).size);
                     videoItem.viewType = 1;
                     this.videoItems.add(videoItem);
                 }
@@ -667,18 +667,18 @@ public class XNXActivityPrivateList extends AppCompatActivity
             // Take media details from the matching media entry; videos without an entry get empty details
             for (int i3 = 0; i3 < this.privateVideos.size(); i3++) {
                 if (this.videoPaths.contains(this.privateVideos.get(i3).path)) {
-                    Iterator<VideoItem> it = this.mediaFinder.getVideos().iterator();
+                    Iterator<VideoItem> it = this.mediaFinder.getAllVideos().iterator();
                     while (it.hasNext()) {
                         VideoItem next = it.next();
-                        String name = next.name;
+                        String name = next.title;
                         if (name != null && name.equals(this.privateVideos.get(i3).path)) {
                             VideoItem videoItem3 = new VideoItem();
-                            videoItem3.duration = next.duration;
-                            videoItem3.name = next.name;
-                            videoItem3.id = next.id;
+                            videoItem3.progress = next.progress;
+                            videoItem3.title = next.title;
                             videoItem3.size = next.size;
+                            videoItem3.status = next.status;
                             videoItem3.path = this.privateVideos.get(i3).path;
-                            videoItem3.idText = String.valueOf(this.privateVideos.get(i3).id);
+                            videoItem3.sizeText = String.valueOf(this.privateVideos.get(i3).size);
                             videoItem3.viewType = 1;
                             this.videoItems.add(videoItem3);
                             break;
@@ -686,11 +686,11 @@ public class XNXActivityPrivateList extends AppCompatActivity
                     }
                 } else {
                     VideoItem videoItem2 = new VideoItem();
-                    videoItem2.name = this.privateVideos.get(i3).path;
-                    videoItem2.size = 0;
+                    videoItem2.title = this.privateVideos.get(i3).path;
+                    videoItem2.status = 0;
                     videoItem2.path = this.privateVideos.get(i3).path;
-                    videoItem2.idText = String.valueOf(this.privateVideos.get(i3).id);
-                    videoItem2.duration = 0;
+                    videoItem2.sizeText = String.valueOf(this.privateVideos.get(i3).size);
+                    videoItem2.progress = 0;
                     videoItem2.viewType = 1;
                     this.videoItems.add(videoItem2);
                 }
@@ -700,12 +700,12 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.allVideos.addAll(this.videoItems);
         } catch (Exception e2) {
             e2.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
         for (int i5 = 0; i5 < this.videoItems.size(); i5++) {
         }
-        for (int i6 = 0; i6 < this.mediaFinder.getVideos().size(); i6++) {
-            this.knownNames.contains(((VideoItem) this.mediaFinder.getVideos().get(i6)).name);
+        for (int i6 = 0; i6 < this.mediaFinder.getAllVideos().size(); i6++) {
+            this.knownNames.contains(((VideoItem) this.mediaFinder.getAllVideos().get(i6)).title);
         }
     }
 
@@ -772,7 +772,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -791,7 +791,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             showSdCardHintDialog();
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -807,7 +807,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 File file = new File(arrayList.get(i).path);
                 // A non-numeric id throws NumberFormatException, which ends the whole loop with a
                 // toast.
-                Integer.parseInt(String.valueOf(arrayList.get(i).id));
+                Integer.parseInt(String.valueOf(arrayList.get(i).size));
                 String[] split = file.getPath().split("\\/");
                 for (int i2 = 3; i2 < split.length; i2++) {
                     if (documentFile != null) {
@@ -821,7 +821,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                AppHelper.showToast(this, "Some error occurs ");
+                AppUtils.showToast(this, "Some error occurs ");
                 return;
             }
         }
@@ -843,16 +843,16 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 this.renamedFile = new File(parent, "".concat(String.valueOf(substring)));
                 if (file.renameTo(this.renamedFile)) {
                     this.unlockedVideos.addAll(arrayList);
-                    this.helper.scanMedia(this.renamedFile.getAbsolutePath(), this);
+                    this.helper.scanFile(this.renamedFile.getAbsolutePath(), this);
                     this.videoItems.remove(arrayList.get(i));
                     this.storage.savePrivateVideos(this.videoItems);
                     new Handler().postDelayed(new UnlockRefreshTask(this, arrayList), 1000);
-                    AppHelper.showSnackbar(this, this.recyclerView, "Video is unlock");
+                    AppUtils.showSnackbar(this, this.recyclerView, "Video is unlock");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -867,7 +867,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             String substring = name.substring(1);
             this.renamedFile = new File(parent, "".concat(String.valueOf(substring)));
             if (documentFileWrapper.renameTo(this.renamedFile.getName())) {
-                this.helper.scanMedia(this.renamedFile.getAbsolutePath(), this);
+                this.helper.scanFile(this.renamedFile.getAbsolutePath(), this);
                 this.videoItems.remove(arrayList.get(i));
                 this.storage.savePrivateVideos(this.videoItems);
                 this.adapter = new VideoListAdapter(this.videoItems, this, true);
@@ -875,11 +875,11 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = this;
                 this.adapter.notifyDataSetChanged();
-                AppHelper.showSnackbar(this, this.recyclerView, "Video is unlock");
+                AppUtils.showSnackbar(this, this.recyclerView, "Video is unlock");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -912,7 +912,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.sdCardDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -930,7 +930,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         }
         if (documentFile != null && documentFile.delete()) {
-            this.helper.scanMedia(str, this);
+            this.helper.scanFile(str, this);
             removeFromRecent(i);
             videoDeleted = true;
         }
@@ -948,7 +948,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppHelper.showToast(this, "Some error occurs ");
+                AppUtils.showToast(this, "Some error occurs ");
                 return;
             }
         }
@@ -973,7 +973,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
         return 0;
     }
@@ -997,7 +997,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                         getContentResolver().takePersistableUriPermission(data2, 3);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppHelper.showToast(this, "Some error occurs ");
+                        AppUtils.showToast(this, "Some error occurs ");
                     }
                     // needSdCardPermission is checked before the list flag. Each flag is cleared
                     // before the pending work resumes, so a later result does not repeat it.
@@ -1009,14 +1009,14 @@ public class XNXActivityPrivateList extends AppCompatActivity
                         unlockAllWithUri(this.selectedVideos, data);
                     }
                 } else {
-                    AppHelper.showSnackbar(this, this.recyclerView, "Please select SDCARD");
+                    AppUtils.showSnackbar(this, this.recyclerView, "Please select SDCARD");
                     // Any tree that is not the SD card reopens the picker until the user picks it
                     // or cancels.
                     startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                AppHelper.showToast(this, "Some error occurs ");
+                AppUtils.showToast(this, "Some error occurs ");
             }
         }
     }
@@ -1036,7 +1036,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     public final void enterSelectionMode() {
         if (this.videoItems.isEmpty()) {
-            AppHelper.showToast(this, "No Folder available");
+            AppUtils.showToast(this, "No Folder available");
             return;
         }
         this.inSelectionMode = true;
@@ -1069,13 +1069,13 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 startActivity(intent);
                 if (this.adManager != null) {
                     // The interstitial is shown after the player activity has been started.
-                    this.adManager.showInterstitial();
+                    this.adManager.show();
                 }
             } else if (view.getId() == R.id.img_row_more_videoList) {
                 Bundle bundle = new Bundle();
                 VideoOptionsSheet sheet = new VideoOptionsSheet();
                 bundle.putString("FROM", "private");
-                bundle.putString("name", this.videoItems.get(i).name);
+                bundle.putString("name", this.videoItems.get(i).title);
                 bundle.putInt("click_position", i);
                 sheet.setArguments(bundle);
                 sheet.show(getSupportFragmentManager(), "bottom_view_video_list");
@@ -1084,7 +1084,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelper.showToast(this, "Some error occurs ");
+            AppUtils.showToast(this, "Some error occurs ");
         }
     }
 
@@ -1109,7 +1109,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     @Override
     public void onDestroy() {
-        AdManager adManager2 = this.adManager;
+        InterstitialAdLoader adManager2 = this.adManager;
         if (adManager2 != null) {
             InterstitialAd interstitialAd = adManager2.interstitialAd;
             if (interstitialAd != null) {
