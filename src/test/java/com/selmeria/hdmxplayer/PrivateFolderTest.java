@@ -1,0 +1,187 @@
+package com.selmeria.hdmxplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.BelsaLix.magic_touch_effect.R;
+import com.selmeria.hdmxplayer.activity.XNXActivityLockPrivate;
+import com.selmeria.hdmxplayer.activity.XNXActivityPlayer;
+import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
+import com.selmeria.hdmxplayer.customview.LockEditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import unnamed.PinPreferences;
+import unnamed.PrefManager;
+import unnamed.VideoItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivateFolderTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static void type(LockEditText pin, String digits) {
+        for (char c : digits.toCharArray()) {
+            pin.append(String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String title(XNXActivityLockPrivate activity) {
+        return ((TextView) activity.findViewById(R.id.tv_private)).getText().toString();
+    }
+
+    @Test
+    public void firstVisitSetsAndConfirmsThePinThenOpensTheList() {
+        XNXActivityLockPrivate lock = Robolectric.buildActivity(XNXActivityLockPrivate.class).setup().get();
+        LockEditText pin = lock.findViewById(R.id.et_private_pin);
+        assertEquals(lock.getString(R.string.set_your_pin), title(lock));
+
+        type(pin, "1357");
+        assertEquals(lock.getString(R.string.conform_pin), title(lock));
+        assertEquals("", pin.getText().toString());
+        assertNull(shadowOf(lock).getNextStartedActivity());
+
+        type(pin, "1357");
+        assertEquals(XNXActivityPrivateList.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(lock.isFinishing());
+        assertEquals("1357", new PinPreferences(lock).getConfirmPin());
+    }
+
+    @Test
+    public void laterVisitOpensTheListWithTheRightPinOnly() {
+        XNXActivityLockPrivate first = Robolectric.buildActivity(XNXActivityLockPrivate.class).setup().get();
+        new PinPreferences(first).savePin(first, "2468");
+        new PinPreferences(first).saveConfirmPin(first, "2468");
+        XNXActivityLockPrivate lock = Robolectric.buildActivity(XNXActivityLockPrivate.class).setup().get();
+        LockEditText pin = lock.findViewById(R.id.et_private_pin);
+
+        type(pin, "1111");
+        assertNull(shadowOf(lock).getNextStartedActivity());
+        assertEquals(Color.RED, pin.getCurrentTextColor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("", pin.getText().toString());
+        assertFalse(pin.getCurrentTextColor() == Color.RED);
+
+        type(pin, "2468");
+        assertEquals(XNXActivityPrivateList.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two videos hidden from a folder as the video list stores them: the hidden file and its name. */
+    private File[] hide(String... names) throws Exception {
+        File folder = tmp.newFolder("Movies");
+        ArrayList<VideoItem> locked = new ArrayList<>();
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = new File(folder, "." + names[i]);
+            assertTrue(files[i].createNewFile());
+            VideoItem item = new VideoItem();
+            item.path = files[i].getPath();
+            item.title = files[i].getName();
+            item.size = 60000;
+            locked.add(item);
+        }
+        PrefManager prefs = new PrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        prefs.savePrivateVideos(locked);
+        return files;
+    }
+
+    private static XNXActivityPrivateList openList() {
+        XNXActivityPrivateList list = Robolectric.buildActivity(XNXActivityPrivateList.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static View row(XNXActivityPrivateList list, int position) {
+        RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row's "more" button, then the option with this key in the sheet, then the dialog's OK. */
+    private static void chooseAndConfirm(XNXActivityPrivateList list, String key) {
+        row(list, 0).findViewById(R.id.img_row_more_videoList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.getWindow().getDecorView().findViewWithTag(key).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listShowsTheVideosHiddenFromAFolder() throws Exception {
+        hide("clip.mp4", "trip.mp4");
+        XNXActivityPrivateList list = openList();
+        RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(".trip.mp4", ((TextView) row(list, 1).findViewById(R.id.tv_row_title_videoList)).getText().toString());
+    }
+
+    @Test
+    public void unlockRenamesTheFileBackAndDropsItFromTheList() throws Exception {
+        File[] files = hide("clip.mp4", "trip.mp4");
+        XNXActivityPrivateList list = openList();
+        chooseAndConfirm(list, "unlock_private");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(files[0].exists());
+        assertTrue(new File(files[0].getParent(), "clip.mp4").exists());
+        ArrayList<VideoItem> stored = new PrefManager(list).getPrivateVideos();
+        assertEquals(1, stored.size());
+        assertEquals(files[1].getPath(), stored.get(0).path);
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_PrivateVideoList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteRemovesTheFile() throws Exception {
+        File[] files = hide("clip.mp4", "trip.mp4");
+        XNXActivityPrivateList list = openList();
+        chooseAndConfirm(list, "delete_private");
+
+        assertFalse(files[0].exists());
+        assertTrue(files[1].exists());
+        assertEquals(1, new PrefManager(list).getPrivateVideos().size());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_PrivateVideoList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapPlaysThePrivateListFromThatVideo() throws Exception {
+        File[] files = hide("clip.mp4", "trip.mp4");
+        XNXActivityPrivateList list = openList();
+        row(list, 1).findViewById(R.id.cv_row_videoList).performClick();
+
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(XNXActivityPlayer.class.getName(), intent.getComponent().getClassName());
+        assertEquals("private_list", intent.getStringExtra("FROM"));
+        assertEquals(1, intent.getIntExtra("video_position_private", -1));
+        ArrayList<VideoItem> videos = intent.getParcelableArrayListExtra("video_list_private");
+        assertEquals(files[1].getPath(), videos.get(1).title);
+    }
+}
