@@ -43,17 +43,47 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.BelsaLix.magic_touch_effect.R;
+import com.bullhead.equalizer.EqualizerFragment;
 import com.facebook.ads.AdSettings;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 import com.selmeria.hdmxplayer.classes.FloatingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,45 +100,7 @@ import unnamed.ScanCompletedListener;
 import unnamed.ToastUtils;
 import unnamed.VideoDatabase;
 import unnamed.VideoItem;
-import unnamed.a50;
-import unnamed.bp4;
-import unnamed.c10;
-import unnamed.dp4;
-import unnamed.dt;
-import unnamed.e50;
 import unnamed.ew4;
-import unnamed.fv;
-import unnamed.g10;
-import unnamed.g50;
-import unnamed.h0;
-import unnamed.ia;
-import unnamed.j10;
-import unnamed.j50;
-import unnamed.k10;
-import unnamed.kz;
-import unnamed.lt;
-import unnamed.m30;
-import unnamed.o30;
-import unnamed.ot;
-import unnamed.pt;
-import unnamed.ra;
-import unnamed.rt;
-import unnamed.s10;
-import unnamed.s30;
-import unnamed.sa;
-import unnamed.t30;
-import unnamed.th;
-import unnamed.us;
-import unnamed.ut;
-import unnamed.v;
-import unnamed.vt;
-import unnamed.w;
-import unnamed.x60;
-import unnamed.xs;
-import unnamed.xt;
-import unnamed.xv;
-import unnamed.yt;
-import unnamed.za;
 
 /**
  * Full-screen video player. It handles gestures for brightness, volume and seeking, remembers
@@ -116,7 +108,7 @@ import unnamed.za;
  * actions.
  */
 @SuppressLint({"WrongConstant"})
-public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupMenu.OnMenuItemClickListener, ResumeDialog.ResultListener, ResumeDialog.ClickListener {
+public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouchListener, PopupMenu.OnMenuItemClickListener, ResumeDialog.ResultListener, ResumeDialog.ClickListener {
     // This is the maximum gap between two taps, in elapsedRealtime milliseconds, for the second
     // tap to cancel the pending auto-hide.
     private static final long TAP_TIMEOUT_INTERVAL = 2000; //milliseconds
@@ -151,7 +143,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     public ImageButton playButton;
     public ImageButton prevButton;
     public ImageButton fullscreenButton;
-    public ut exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public boolean resumeOnStart;
     public LinearLayout brightnessContainer;
     public ProgressBar brightnessBar;
@@ -194,7 +186,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     public boolean leftSideTouch;
     public long gestureDeltaX;
     public long gestureDeltaY;
-    public v errorDialog;
+    public AlertDialog errorDialog;
     public String intentDataPath;
     public int playlistIndex;
     public VideoDatabase playlistHelper;
@@ -206,10 +198,11 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     public Handler controlsHandler;
     public boolean switchedByUser;
     public int currentIndex;
+    public int currentListIndex;
     public TextView infoText;
     public boolean orientationLocked;
-    public t30 dataSourceFactory;
-    public a50.a cacheDataFactory;
+    public TrackSelector dataSourceFactory;
+    public DataSource.Factory cacheDataFactory;
     public boolean seekingByGesture;
     public ImageView equalizerButton;
     public boolean menuShown;
@@ -230,13 +223,13 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     if (exoPlayer != null) {
-                        exoPlayer.J(0.2f); // take 20% volume
+                        exoPlayer.setVolume(0.2f); // take 20% volume
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (exoPlayer != null) {
-                        exoPlayer.J(1f); // set to full volume
-                        exoPlayer.b(true);
+                        exoPlayer.setVolume(1f); // set to full volume
+                        exoPlayer.setPlayWhenReady(true);
                     }
                     break;
             }
@@ -257,7 +250,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     public Bitmap screenshot;
     public int pendingWindowIndex = -1;
 
-    // Runs every second while exoPlayer.i() is true. It updates the position and duration texts
+    // Runs every second while exoPlayer.getPlayWhenReady() is true. It updates the position and duration texts
     // and the seek bar, and persists the state used to resume later. "video_current" holds the
     // position in ms, "video_total" holds the formatted duration, and "video_duration" holds the
     // formatted position.
@@ -268,7 +261,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             try {
 
                 if (exoPlayer != null) {
-                    if (progressSeek != null && exoPlayer.i()) {
+                    if (progressSeek != null && exoPlayer.getPlayWhenReady()) {
                         long duration = exoPlayer.getDuration();
                         long position = exoPlayer.getCurrentPosition();
                         settingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(settingsStore.context);
@@ -293,9 +286,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                         progressPercent = (int) ((double) (int) (position / 1000) / (int) (duration / 1000) * 100);
                     }
 
-                    // The runnable reschedules itself only while exoPlayer.i() is true. Once that
+                    // The runnable reschedules itself only while exoPlayer.getPlayWhenReady() is true. Once that
                     // stops, it is started again by the ready state in the player listener.
-                    if (exoPlayer.i()) {
+                    if (exoPlayer.getPlayWhenReady()) {
                         progressSeek.postDelayed(progressUpdater, 1000);
                     }
                 }
@@ -315,8 +308,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
         player.pauseButton.setVisibility(View.VISIBLE);
         player.playButton.setVisibility(View.GONE);
 
-        if (player.exoPlayer != null && !player.exoPlayer.i()) {
-            player.exoPlayer.b(true);
+        if (player.exoPlayer != null && !player.exoPlayer.getPlayWhenReady()) {
+            player.exoPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -332,12 +325,12 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
         player.showEqualizer();
     }
 
-    public final j10 buildMediaSource(Uri uri) {
-        a50.a factory = cacheDataFactory;
-        j50 loadErrorPolicy = new j50();
-        xv extractorsFactory = new xv();
-        h0.F(true);
-        return new g10(uri, factory, extractorsFactory, loadErrorPolicy, null, 1048576, null, null);
+    public final MediaSource buildMediaSource(Uri uri) {
+        DataSource.Factory factory = cacheDataFactory;
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        return new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(MediaItem.fromUri(uri));
     }
 
     // Decides where playback of currentIndex starts. A partly watched item follows the saved
@@ -378,8 +371,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 // Any other value starts nothing and leaves rootLayout invisible.
                 if (settingsStore.getResumeOption().equalsIgnoreCase("start")) {
                     if (exoPlayer != null) {
-                        exoPlayer.g(currentIndex, TIME_UNSET);
-                        exoPlayer.b(true);
+                        exoPlayer.seekTo(currentIndex, TIME_UNSET);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -390,8 +383,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     showResumeDialog(url);
                 }
             } else {
-                exoPlayer.g(currentIndex, TIME_UNSET);
-                exoPlayer.b(true);
+                exoPlayer.seekTo(currentIndex, TIME_UNSET);
+                exoPlayer.setPlayWhenReady(true);
                 rootLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -631,8 +624,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 if (exoPlayer != null && currentIndex > 0) {
                     savePlaybackPosition();
                     switchedByUser = true;
-                    exoPlayer.g(currentIndex - 1, TIME_UNSET);
-                    exoPlayer.b(false);
+                    exoPlayer.seekTo(currentIndex - 1, TIME_UNSET);
+                    exoPlayer.setPlayWhenReady(false);
                     currentIndex--;
                     resumeOrStart();
                 }
@@ -643,8 +636,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             public void onClick(View view) {
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
-                if (exoPlayer != null && exoPlayer.i()) {
-                    exoPlayer.b(false);
+                if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+                    exoPlayer.setPlayWhenReady(false);
                     if (hideHandler != null) {
                         hideHandler.removeCallbacksAndMessages(null);
                     }
@@ -658,8 +651,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 if (videoList != null && exoPlayer != null && currentIndex < videoList.size() - 1) {
                     savePlaybackPosition();
                     switchedByUser = true;
-                    exoPlayer.g(currentIndex + 1, TIME_UNSET);
-                    exoPlayer.b(false);
+                    exoPlayer.seekTo(currentIndex + 1, TIME_UNSET);
+                    exoPlayer.setPlayWhenReady(false);
                     currentIndex++;
                     resumeOrStart();
                 }
@@ -695,16 +688,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     // Stretch
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
-                    // send the scaling mode message to every video renderer
-                    exoPlayer.L();
-                    for (rt renderer : exoPlayer.b) {
-                        if (renderer.t() == 2) {
-                            pt params = exoPlayer.c.A(renderer);
-                            params.d(4);
-                            params.c(1);
-                            params.b();
-                        }
-                    }
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
                     scaleText.setVisibility(View.VISIBLE);
                     scaleText.setText(R.string.scale_stretch);
@@ -760,7 +744,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 // Only drags by the user seek. Programmatic setProgress calls from progressUpdater
                 // report fromUser as false and are ignored.
                 if (fromUser && exoPlayer != null) {
-                    exoPlayer.z(progress);
+                    exoPlayer.seekTo(progress);
                 }
             }
 
@@ -859,9 +843,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             }
 
             initMediaFactories();
-            us trackSelector = new us();
+            DefaultLoadControl trackSelector = new DefaultLoadControl();
             int count = videoList.size();
-            j10[] sources = new j10[count];
+            MediaSource[] sources = new MediaSource[count];
 
             // The filtered list is persisted so that a later launch without extras, or the
             // floating player, sees the same order.
@@ -885,27 +869,27 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             }
 
             // Sources are built in videoList order. Code elsewhere indexes videoList with
-            // exoPlayer.v(), so the two orders must stay aligned.
+            // exoPlayer.getCurrentWindowIndex(), so the two orders must stay aligned.
             for (int i = 0; i < videoList.size(); i++) {
                 sources[i] = buildMediaSource(Uri.parse(videoList.get(i).url));
             }
 
             // A single source is used on its own. Two or more are combined into one c10.
-            j10 source = count == 1 ? sources[0] : new c10(sources);
+            MediaSource source = count == 1 ? sources[0] : new ConcatenatingMediaSource(sources);
 
-            exoPlayer = h0.Z0(this, dataSourceFactory);
+            exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
             playerView.setPlayer(exoPlayer);
             // Only this restore path returns early. When the list path runs without a saved index,
             // the external-file block below still runs if isExternalFile is set.
             boolean haveStartPosition = savedItemIndex != INDEX_UNSET;
             if (haveStartPosition) {
-                exoPlayer.g(savedItemIndex, playbackStartPosition);
-                exoPlayer.B(source, false, false);
-                exoPlayer.b(resumeOnStart);
+                exoPlayer.seekTo(savedItemIndex, playbackStartPosition);
+                exoPlayer.prepare(source, false, false);
+                exoPlayer.setPlayWhenReady(resumeOnStart);
                 setupPlayerListeners();
                 return;
             } else {
-                exoPlayer.B(source, false, false);
+                exoPlayer.prepare(source, false, false);
                 resumeOrStart();
                 setupPlayerListeners();
             }
@@ -916,7 +900,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
         if (isExternalFile) {
             Log.e(logTag, "initPlayer: search");
             initMediaFactories();
-            us trackSelector = new us();
+            DefaultLoadControl trackSelector = new DefaultLoadControl();
             String url = currentUrl;
             if (url != null) {
                 MediaPlayer mp = new MediaPlayer();
@@ -934,9 +918,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
                 }
 
-                j10 source = buildMediaSource(Uri.parse(currentUrl));
+                MediaSource source = buildMediaSource(Uri.parse(currentUrl));
 
-                exoPlayer = h0.Z0(this, dataSourceFactory);
+                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
                 playerView.setPlayer(exoPlayer);
                 // The external file is appended to videoList and persisted, so later calls (title
                 // lookup, sharing, screenshots, re-init) can treat it as list item 0.
@@ -946,7 +930,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 videoList.add(search_video);
                 settingsStore.setVideoList(videoList);
 
-                exoPlayer.B(source, true, false);
+                exoPlayer.prepare(source, true, false);
                 resumeOrStart();
                 setupPlayerListeners();
             }
@@ -954,8 +938,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     }
 
     public final void initMediaFactories() {
-        dataSourceFactory = new o30(new m30.a());
-        cacheDataFactory = new g50(this, x60.E(this, "SongShakes"), new e50());
+        dataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        cacheDataFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
     }
 
     public final void setupPlayerListeners() {
@@ -974,27 +958,27 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     // (after a re-init) uses the plain rule.
                     if (isPrivateList) {
                         isPrivateList = false;
-                        String title_private = new File(videoList.get(exoPlayer.v()).path).getName();
+                        String title_private = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
                         title_private = title_private.substring(1);
                         titleText.setText(title_private.substring(0, title_private.indexOf(".")));
                     } else {
-                        String title = new File(videoList.get(exoPlayer.v()).path).getName();
+                        String title = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
                         titleText.setText(title.substring(0, title.indexOf(".")));
                     }
                 }
 
-                ot.a playerListener = new ot.a() {
+                Player.EventListener playerListener = new Player.EventListener() {
                     @Override
-                    public void C(boolean isLoading) {
+                    public void onLoadingChanged(boolean isLoading) {
 
                     }
 
                     @Override
-                    public void c(boolean playing, int playerState) {
+                    public void onPlayerStateChanged(boolean playing, int playerState) {
                         // Every state change persists the current window index and the path.
                         // readIntentData reads "video_position" back when the activity is opened
                         // without extras.
-                        currentListIndex = exoPlayer.v();
+                        currentListIndex = exoPlayer.getCurrentWindowIndex();
                         settingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(settingsStore.context);
                         settingsStore.editor = settingsStore.preferences.edit();
                         settingsStore.editor.putInt("video_position", currentListIndex);
@@ -1023,7 +1007,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     }
 
                     @Override
-                    public void d(boolean isLoading) {
+                    public void onShuffleModeEnabledChanged(boolean isLoading) {
 
                     }
 
@@ -1033,9 +1017,11 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     }
 
                     @Override
-                    public void e(int reason) {
+                    public void onPositionDiscontinuity(int reason) {
 
-                        int currentIndexAfterChange = exoPlayer.v();
+                        int currentIndexAfterChange = exoPlayer.getCurrentWindowIndex();
+                        // prev/next, resume and the screenshot act on the window shown.
+                        currentIndex = currentIndexAfterChange;
                         // lastCompletedIndex keeps the auto-next check from running twice for the
                         // same window. If "next_auto_setting" is off, the activity closes instead
                         // of continuing.
@@ -1053,15 +1039,15 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     }
 
                     @Override
-                    public void A(s10 trackGroups, s30 trackSelections) {
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                     }
 
                     @Override
-                    public void k(vt timeline, Object manifest, int reason) {
+                    public void onTimelineChanged(Timeline timeline, int reason) {
                     }
 
                     @Override
-                    public void l(xs error) {
+                    public void onPlayerError(ExoPlaybackException error) {
                         // After an error the saved restore state is cleared, so any rebuild starts
                         // fresh. The dialog cannot be cancelled, so only its button closes it, and
                         // that button finishes the activity.
@@ -1069,9 +1055,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                         savedItemIndex = INDEX_UNSET;
                         playbackStartPosition = TIME_UNSET;
 
-                        v.a builder = new v.a(XNXActivityPlayer.this);
-                        builder.a.h = "Can't play this saxvideoplayer";
-                        builder.d(R.string.ok
+                        AlertDialog.Builder builder = new AlertDialog.Builder(XNXActivityPlayer.this);
+                        builder.setMessage("Can't play this saxvideoplayer");
+                        builder.setPositiveButton(R.string.ok
                                 , new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -1079,163 +1065,29 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
                                     }
                                 });
-                        errorDialog = builder.a();
+                        errorDialog = builder.create();
                         errorDialog.setCancelable(false);
                         errorDialog.show();
                     }
 
                     @Override
-                    public void o() {
+                    public void onSeekProcessed() {
                     }
 
                     @Override
-                    public void E(lt playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                     }
                 };
-                exoPlayer.L();
-                exoPlayer.c.h.add(playerListener);
-                yt analyticsListener = new yt() {
+                exoPlayer.addListener(playerListener);
+                AnalyticsListener analyticsListener = new AnalyticsListener() {
                     @Override
-                    public void C(yt.a eventTime, float value) {
-                        xt.c(this, eventTime, value);
-                    }
-
-                    @Override
-                    public void G(yt.a eventTime, xs error) {
-                    }
-
-                    @Override
-                    public void m(yt.a eventTime) {
-                        xt.a(this, eventTime);
-                    }
-
-                    @Override
-                    public void b(yt.a eventTime, int width, int height) {
-                        xt.b(this, eventTime, width, height);
-                    }
-
-                    @Override
-                    public void a(yt.a eventTime, int count, long durationMs, long elapsedMs) {
-                    }
-
-                    @Override
-                    public void t(yt.a eventTime, Surface surface) {
-                    }
-
-                    @Override
-                    public void j(yt.a eventTime) {
-                    }
-
-                    @Override
-                    public void i(yt.a eventTime) {
-                    }
-
-                    @Override
-                    public void q(yt.a eventTime) {
-                    }
-
-                    @Override
-                    public void r(yt.a eventTime, boolean isLoading) {
-                    }
-
-                    @Override
-                    public void c(yt.a eventTime, boolean enabled) {
-                    }
-
-                    @Override
-                    public void n(yt.a eventTime, int state) {
-                    }
-
-                    @Override
-                    public void f(yt.a eventTime, int droppedFrames, long elapsedMs) {
-                    }
-
-                    @Override
-                    public void y(yt.a eventTime, int trackType, fv counters) {
-                    }
-
-                    @Override
-                    public void w(yt.a eventTime, kz metadata) {
-                    }
-
-                    @Override
-                    public void s(yt.a eventTime, int count, long durationMs, long elapsedMs) {
-                    }
-
-                    @Override
-                    public void x(yt.a eventTime, int reason) {
-                    }
-
-                    @Override
-                    public void h(yt.a eventTime, int trackType, dt inputFormat) {
-                    }
-
-                    @Override
-                    public void d(yt.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                    }
-
-                    @Override
-                    public void z(yt.a eventTime, boolean playWhenReady, int playerState) {
-                    }
-
-                    @Override
-                    public void B(yt.a eventTime) {
-                    }
-
-                    @Override
-                    public void o(yt.a eventTime, k10.b loadEventInfo, k10.c mediaLoadData) {
-                    }
-
-                    @Override
-                    public void A(yt.a eventTime) {
-                    }
-
-                    @Override
-                    public void u(yt.a eventTime, k10.b loadEventInfo, k10.c mediaLoadData, IOException error, boolean wasCanceled) {
-                    }
-
-                    @Override
-                    public void E(yt.a eventTime, int audioSessionId) {
+                    public void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId) {
                         // This is the session passed to the equalizer. It stays 0 until this
                         // callback has run.
                         XNXActivityPlayer.this.audioSessionId = audioSessionId;
                     }
-
-                    @Override
-                    public void p(yt.a eventTime, lt playbackParameters) {
-                    }
-
-                    @Override
-                    public void k(yt.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
-                    }
-
-                    @Override
-                    public void F(yt.a eventTime, k10.c mediaLoadData) {
-                    }
-
-                    @Override
-                    public void v(yt.a eventTime, int trackType, fv counters) {
-                    }
-
-                    @Override
-                    public void D(yt.a eventTime, s10 trackGroups, s30 trackSelections) {
-                    }
-
-                    @Override
-                    public void l(yt.a eventTime, int reason) {
-                    }
-
-                    @Override
-                    public void g(yt.a eventTime, k10.b loadEventInfo, k10.c mediaLoadData) {
-                    }
-
-                    @Override
-                    public void e(yt.a eventTime, k10.b loadEventInfo, k10.c mediaLoadData) {
-                    }
-
                 };
-                exoPlayer.L();
-                exoPlayer.m.b.add(analyticsListener);
+                exoPlayer.addAnalyticsListener(analyticsListener);
 
             }
         } catch (Exception e) {
@@ -1323,9 +1175,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             Intent serviceIntent = new Intent(this, FloatingService.class);
 
 
-            serviceIntent.putExtra("video_url", videoList.get(exoPlayer.v()).path);
+            serviceIntent.putExtra("video_url", videoList.get(exoPlayer.getCurrentWindowIndex()).path);
             serviceIntent.putExtra("video_duration", exoPlayer.getCurrentPosition());
-            serviceIntent.putExtra("v_position", exoPlayer.v());
+            serviceIntent.putExtra("v_position", exoPlayer.getCurrentWindowIndex());
 
             startService(serviceIntent);
 
@@ -1343,12 +1195,12 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
         Bundle args = new Bundle();
 
         try {
-            String title = new File(videoList.get(exoPlayer.v()).path).getName();
+            String title = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
             args.putString("video_title", title.substring(0, title.indexOf(".")));
-            ra fm = q();
+            FragmentManager fm = getSupportFragmentManager();
             ResumeDialog dialog = new ResumeDialog();
-            dialog.X(args);
-            dialog.f0(fm, "dialog_resume");
+            dialog.setArguments(args);
+            dialog.show(fm, "dialog_resume");
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showError(XNXActivityPlayer.this, "11 Some error occurs");
@@ -1356,8 +1208,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     }
 
     // From API 23 the floating player needs the overlay permission. Without it, the settings
-    // screen is opened and the service is launched on return, either from onActivityResult or from
-    // onResume.
+    // screen is opened and the service is launched on return, from onResume.
     public final void startFloatingWindow() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -1385,8 +1236,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
     public final void playAt(int index, long startPositionMs) {
 
-        exoPlayer.g(index, startPositionMs);
-        exoPlayer.b(true);
+        exoPlayer.seekTo(index, startPositionMs);
+        exoPlayer.setPlayWhenReady(true);
         rootLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1395,14 +1246,13 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     // nothing once exoPlayer is null.
     public final void releasePlayer() {
         if (exoPlayer != null) {
-            resumeOnStart = exoPlayer.i();
-            savedItemIndex = exoPlayer.v();
-            vt timeline = exoPlayer.q();
-            boolean isSeekable = !timeline.q() && timeline.n(exoPlayer.v(), exoPlayer.a).b;
+            resumeOnStart = exoPlayer.getPlayWhenReady();
+            savedItemIndex = exoPlayer.getCurrentWindowIndex();
+            boolean isSeekable = exoPlayer.isCurrentWindowSeekable();
             // The position is kept only when the timeline is non-empty and the window check
             // passes. Otherwise TIME_UNSET is stored. Negative positions are raised to 0.
             playbackStartPosition = isSeekable ? Math.max(0, exoPlayer.getCurrentPosition()) : TIME_UNSET;
-            exoPlayer.C();
+            exoPlayer.release();
             exoPlayer = null;
         }
     }
@@ -1449,8 +1299,8 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
         pauseButton.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
-        if (exoPlayer != null && exoPlayer.i()) {
-            exoPlayer.b(false);
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
+            exoPlayer.setPlayWhenReady(false);
             if (hideHandler != null) {
                 hideHandler.removeCallbacksAndMessages(null);
             }
@@ -1464,13 +1314,13 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
         mp.start();
 
         saveImage(screenshot);
-        v.a builder = new v.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View dialogView_ = getLayoutInflater().inflate(R.layout.screen_shot, null);
-        builder.g(dialogView_);
+        builder.setView(dialogView_);
 
 
-        final v dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         ImageView screenShot = dialogView_.findViewById(R.id.di_ss);
@@ -1530,23 +1380,16 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             Bundle args = new Bundle();
             args.putInt("session_id", audioSessionId);
             try {
-                sa fm = (sa) q();
-                za trans = new ia(fm);
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction trans = fm.beginTransaction();
 
-                th.g builder = th.c0();
-                th.r0 = Color.parseColor("#4caf50");
-                int sessionId = builder.a = audioSessionId;
-                Bundle arguments = new Bundle();
-                th newFragment = new th();
-                newFragment.q0 = sessionId;
-                newFragment.X(arguments);
-                trans.e(R.id.rl_player_root, newFragment, null, 1);
-                if (!trans.i) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                trans.h = true;
-                trans.j = "equalizer";
-                trans.c();
+                EqualizerFragment newFragment = EqualizerFragment.newBuilder()
+                        .setAccentColor(Color.parseColor("#4caf50"))
+                        .setAudioSessionId(audioSessionId)
+                        .build();
+                trans.add(R.id.rl_player_root, newFragment);
+                trans.addToBackStack("equalizer");
+                trans.commit();
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showError(this, "5 Some error occurs");
@@ -1576,13 +1419,13 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
 
                 TextView myTV2 = infoText;
-                bp4 animator = new bp4(myTV2);
-                bp4.a fadeOut = new bp4.a(animator);
+                ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(myTV2);
                 // fade the text out to alpha 0 over 200 ms
-                fadeOut.a.a(0.0f);
-                fadeOut.a.c(200L);
-                fadeOut.c = new dp4() {
-                };
+                fadeOut.alpha(0.0f);
+                fadeOut.setDuration(200L);
+                fadeOut.setListener(new ViewPropertyAnimatorListenerAdapter() {
+                });
+                fadeOut.start();
 
 
             }
@@ -1599,14 +1442,14 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 if (resumeFromLast) {
                     resumeFromLast = false;
                     if (exoPlayer != null) {
-                        exoPlayer.g(currentIndex, resumePosition);
-                        exoPlayer.b(true);
+                        exoPlayer.seekTo(currentIndex, resumePosition);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (exoPlayer != null) {
-                        exoPlayer.g(currentIndex, TIME_UNSET);
-                        exoPlayer.b(true);
+                        exoPlayer.seekTo(currentIndex, TIME_UNSET);
+                        exoPlayer.setPlayWhenReady(true);
                         rootLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1624,9 +1467,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_OVERLAY) {
-            if (resultCode == RESULT_OK) {
-                launchFloatingService();
-            }
+            // onResume checks the permission again and starts the service.
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -1634,7 +1475,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
     @Override
     public void onBackPressed() {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         savePlaybackPosition();
     }
 
@@ -1708,7 +1549,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                 orientationButton.setVisibility(View.GONE);
             }
 
-            brightnessBar.setProgress(originalBrightness);
+            brightnessBar.setProgress(originalBrightness * 100 / 255);
             readIntentData();
             setupClickListeners();
             registerOrientationSensor();
@@ -1751,10 +1592,10 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                     shareIntent.setType("video/*");
                     Uri uri_share;
                     String pname = getPackageName();
-                    File videoFile = new File(videoList.get(exoPlayer.v()).url);
+                    File videoFile = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).url);
                     // The URI is granted read access so that the receiving app can open the shared
                     // file.
-                    uri_share = FileProvider.a(this, pname).b(videoFile);
+                    uri_share = FileProvider.getUriForFile(this, pname, videoFile);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri_share);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(shareIntent);
@@ -1784,12 +1625,12 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     }
 
     // When no player exists, which is always the case after onPause released it, a player is built
-    // here. When x60.a is 23 or less, a player is always built here.
+    // here. When Util.SDK_INT is 23 or less, a player is always built here.
     @SuppressLint("WrongConstant")
     @Override
     public void onResume() {
 
-        if (x60.a <= 23 || exoPlayer == null) {
+        if (Util.SDK_INT <= 23 || exoPlayer == null) {
             initPlayer();
         }
         // After the overlay settings screen, the permission is checked again directly instead of
@@ -1810,9 +1651,9 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     @Override
     public void onStart() {
         super.onStart();
-        // For x60.a above 23 the player is built in onStart, which pairs with the release in
+        // For Util.SDK_INT above 23 the player is built in onStart, which pairs with the release in
         // onStop.
-        if (x60.a > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -1932,7 +1773,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                                 // duration, and the backward seek only while it stays at or above
                                 // 0. The info text still shows the unclamped target.
                                 if (progress_forward <= exoPlayer.getDuration()) {
-                                    exoPlayer.z(progress_forward);
+                                    exoPlayer.seekTo(progress_forward);
 
                                 }
                                 showInfoText(formatProgress(progress_forward, exoPlayer.getDuration()));
@@ -1946,7 +1787,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                             if (exoPlayer != null) {
                                 long progress_backward = (long) (exoPlayer.getCurrentPosition() + moveX);
                                 if (progress_backward >= 0) {
-                                    exoPlayer.z(progress_backward);
+                                    exoPlayer.seekTo(progress_backward);
                                 }
                                 showInfoText(formatProgress(progress_backward, exoPlayer.getDuration()));
 
@@ -2034,7 +1875,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
                             volumeCenterText.setVisibility(View.VISIBLE);
                         }
 
-                        exoPlayer.J(vol_progress_exo);
+                        exoPlayer.setVolume(vol_progress_exo / 100f);
                         volumeCenterText.setText(MessageFormat.format(" {0}", vol_progress_exo));
                         volumeBar.setProgress(vol_progress_exo);
 
@@ -2141,7 +1982,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
     private void saveImage(Bitmap finalBitmap) {
 
         File myDir = Environment.getExternalStorageDirectory();
-        myDir = new File(myDir.getAbsolutePath() + "/" + getResources().getString(com.asha.nightowllib.R.string.app_name));
+        myDir = new File(myDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         myDir.mkdirs();
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
@@ -2150,12 +1991,7 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
 
         File file = new File(myDir, fname);
         file.renameTo(file);
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(com.asha.nightowllib.R.string.app_name) + "/" + fname;
-
-        MediaScannerConnection.scanFile(this,
-                new String[]{path}, null,
-                new ScanCompletedListener(this));
-
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fname;
 
         try {
             FileOutputStream out = new FileOutputStream(file);
@@ -2168,6 +2004,10 @@ public class XNXActivityPlayer extends w implements View.OnTouchListener, PopupM
             e.printStackTrace();
 
         }
+
+        MediaScannerConnection.scanFile(this,
+                new String[]{path}, null,
+                new ScanCompletedListener(this));
 
 
     }
