@@ -23,17 +23,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
-import com.selmeria.hdmxplayer.ads_and_utils.ApplicationClass;
 import com.selmeria.hdmxplayer.classes.FloatingService;
+import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,12 +50,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.CompatActivity;
-import unnamed.CompatAlertDialog;
-import unnamed.CompatMenuInflater;
 import unnamed.DeleteCancelClickListener;
 import unnamed.DeleteConfirmClickListener;
-import unnamed.IconPopupMenu;
 import unnamed.LockRefreshRunnable;
 import unnamed.MediaFile;
 import unnamed.MediaLoader;
@@ -63,7 +62,6 @@ import unnamed.PreferenceHelper;
 import unnamed.RenameRefreshRunnable;
 import unnamed.SavedVideoStore;
 import unnamed.SdCardUriValidator;
-import unnamed.StorageDocument;
 import unnamed.ToastMaker;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
@@ -74,7 +72,7 @@ import unnamed.VideoOptionsBottomSheet;
  * and 3 are full-width spacer rows. Files on the SD card are changed through a persisted document
  * tree URI, and all other files through java.io.File.
  */
-public class XNXActivityVideoList extends CompatActivity implements OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener, IconPopupMenu.OnMenuItemClickListener {
+public class XNXActivityVideoList extends AppCompatActivity implements OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener, PopupMenu.OnMenuItemClickListener {
 
     public Toolbar toolbar;
     public VideoListAdapter videoAdapter;
@@ -150,7 +148,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             // equal to sdCardVolumeId. Without an SD card the field stays null and every volume
             // comparison is false.
             if (MediaUtils.hasSdCard(this))
-                sdCardVolumeId = XNXActivitystart.getExternalStoragePaths(this)[0].split(Pattern.quote("/"))[2];
+                sdCardVolumeId = XNXActivitystart.getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
 
             moreButton.setOnClickListener(new MoreButtonClickListener(this));
             // When extras exist but "FROM" is missing, equalsIgnoreCase throws
@@ -304,17 +302,17 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid);
                     }
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(XNXActivityVideoList.this, 3);
-                    gridLayoutManager.N = new GridLayoutManager.c() {
+                    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int f(int position) {
+                        public int getSpanSize(int position) {
                             boolean isHeader = videoAdapter.videos.get(position).viewType == 2 || videoAdapter.videos.get(position).viewType == 3;
                             return isHeader ? 3 : 1;
                         }
-                    };
-                    gridLayoutManager.A1(1);
+                    });
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     videoRecyclerView.setLayoutManager(gridLayoutManager);
                 }
-                videoAdapter.a.b();
+                videoAdapter.notifyDataSetChanged();
             }
         });
 
@@ -363,7 +361,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
         normalToolbar.setVisibility(View.VISIBLE);
         actionModeBar.setVisibility(View.GONE);
-        videoAdapter.a.b();
+        videoAdapter.notifyDataSetChanged();
     }
 
     public static void exitSelection(XNXActivityVideoList activity) {
@@ -438,20 +436,20 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             videoAdapter = new VideoListAdapter(displayRows, this, false);
             spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
-            gridLayoutManager.N = new GridLayoutManager.c() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     int type = videoAdapter.videos.get(position).viewType;
                     boolean isFullWidth = (type == 2 || type == 3);
                     return isFullWidth ? 3 : 1;
                 }
-            };
-            gridLayoutManager.A1(1);
+            });
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             videoRecyclerView.setLayoutManager(gridLayoutManager);
         } else if (viewMode == 0) {
             insertFiveRowSpacers();
             videoAdapter = new VideoListAdapter(displayRows, this, true);
-            linearLayoutManager = new LinearLayoutManager(1, false);
+            linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             videoRecyclerView.setLayoutManager(linearLayoutManager);
         }
         // The cache size counts spacer rows as well as videos.
@@ -461,7 +459,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public void deleteVideoFile(Context context, Uri uri, String filePath) {
-        StorageDocument documentFile = StorageDocument.fromTreeUri(context, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         String relativePath = new File(filePath).getPath();
         // Segments 0 to 2 ("", "storage", volume id) are assumed to be the root of the granted
         // tree. For "/storage/XXXX-XXXX/Movies/a.mp4" the walk visits "Movies" and then "a.mp4".
@@ -476,7 +474,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         if (documentFile != null && documentFile.delete()) {
             mediaScanner.scanFile(filePath, this);
             videoAdapter.removeVideos(selectedVideos);
-            String deletedCount = "" + selectedVideos.size() + " saxvideoplayer is Deleted";
+            String deletedCount = "" + selectedVideos.size() + " Video is Deleted";
             MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, deletedCount);
         }
     }
@@ -589,6 +587,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             // grants exist but the first one differs from the stored SD card URI, nothing is
             // locked and no prompt is shown.
             if (persistedUris.size() <= 0) {
+                pendingLockList.addAll(selectedList);
                 pendingLockAfterPermission = true;
                 showSdCardHint();
             } else if (matchesPersistedUri(persistedUris)) {
@@ -630,11 +629,9 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public final void lockVideosWithUri(ArrayList<VideoItem> selectedList, Uri uri) {
         for (int i = 0; i < selectedList.size(); i++) {
-            StorageDocument documentFile = StorageDocument.fromTreeUri(XNXActivityVideoList.this, uri);
+            DocumentFile documentFile = DocumentFile.fromTreeUri(XNXActivityVideoList.this, uri);
             File file = new File(selectedList.get(i).path);
-            // The long size goes through Integer.parseInt. A size above Integer.MAX_VALUE (about 2
-            // GiB) throws NumberFormatException, and that exception stops the remaining files.
-            int fileSize = Integer.parseInt(String.valueOf(selectedList.get(i).size));
+            long fileSize = Long.parseLong(selectedList.get(i).sizeText);
             String[] parts = file.getPath().split("\\/");
             // Same walk as in deleteVideoFile, starting at segment 3. A fresh root is taken for
             // every file, so each file's walk starts from the tree root.
@@ -669,7 +666,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     loadFolderVideos();
                     buildDisplayRows();
                     setupRecyclerView();
-                    videoAdapter.a.b();
+                    videoAdapter.notifyDataSetChanged();
                     MediaUtils.showSnackbar(XNXActivityVideoList.this, selectedCountView, "Video is locked");
                 }
             }
@@ -749,14 +746,14 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         }
     }
 
-    public CompatAlertDialog lockDialog;
+    public AlertDialog lockDialog;
 
     /**
      * position matters only when hideRequested is set. Both buttons end by clearing the selection.
      */
     public final void showLockConfirm(final int position) {
         try {
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             builder.setTitle(R.string.lock_conform);
             builder.setMessage(R.string.lock_conform_desc);
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -804,7 +801,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public static void showDeleteDialog(XNXActivityVideoList activity) {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(activity, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setTitle(R.string.delete_dialog);
         builder.setMessage(R.string.delete_message);
         builder.setPositiveButton(R.string.del, new DeleteConfirmClickListener(activity));
@@ -847,7 +844,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     public final void showPropertiesDialog(String[] properties) {
         try {
             showFileProperties(properties);
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             // One inflated properties view serves every properties dialog. A View can have only
             // one parent, and adding it while still attached throws IllegalStateException, so it
             // is detached from the previous dialog first.
@@ -871,7 +868,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     public TextView propNameTitle, propNameView, propLocationView, propDateView, propSizeView,
             propFileTypeView, multiTitleView, multiSizeView, multiContainsView;
     public View dialogPropertiesView;
-    public CompatAlertDialog propertiesDialog, multiPropsDialog, sdCardHintDialog;
+    public AlertDialog propertiesDialog, multiPropsDialog, sdCardHintDialog;
 
 
     public final void showMultiPropertiesDialog(String[] items) {
@@ -880,7 +877,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         multiTitleView.setText(R.string.prop_multi_dialog);
         multiContainsView.setText(items[0]);
         multiSizeView.setText(items[1]);
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         // Same detach as in showPropertiesDialog, since both dialogs share dialogPropertiesView.
         if (dialogPropertiesView.getParent() != null) {
             ((ViewGroup) dialogPropertiesView.getParent()).removeView(dialogPropertiesView);
@@ -897,28 +894,24 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public final void showRenameDialog(final int position, String currentName) {
         try {
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             final EditText input = new EditText(this);
             input.setText(currentName);
-            builder.params.u = input;
-            builder.params.t = 0;
-            builder.params.v = false;
-            builder.params.f = "Rename to";
+            builder.setView(input);
+            builder.setTitle("Rename to");
 
             DialogInterface.OnClickListener positiveClick = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     renameVideoAt(XNXActivityVideoList.this, input.getText().toString(), position);
                 }
             };
-            AlertController.b params = builder.params;
-            params.i = "Rename";
-            params.j = positiveClick;
+            builder.setPositiveButton("Rename", positiveClick);
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
 
-            CompatAlertDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -929,7 +922,10 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     public static void renameVideoAt(XNXActivityVideoList activity, String newName, int position) {
         try {
             String oldPath = activity.displayRows.get(position).path;
-            String originalName = activity.displayRows.get(position).title;
+            String originalName = new File(activity.displayRows.get(position).title).getName();
+            if (originalName.lastIndexOf(".") > 0) {
+                originalName = originalName.substring(0, originalName.lastIndexOf("."));
+            }
             // Blank or whitespace-only names are ignored.
             if (newName.trim().length() != 0 && !newName.equalsIgnoreCase(originalName)) {
                 activity.renameFile(oldPath, newName);
@@ -944,7 +940,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         try {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-            shareIntent.setType("saxvideoplayer/*");
+            shareIntent.setType("video/*");
 
             ArrayList<Uri> uris = new ArrayList<>();
             Iterator<String> iterator = filePaths.iterator();
@@ -952,7 +948,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                 String path = iterator.next();
                 String authority = getPackageName();
                 File file = new File(path);
-                Uri contentUri = FileProvider.a(this, authority).b(file);
+                Uri contentUri = FileProvider.getUriForFile(this, authority, file);
                 uris.add(contentUri);
             }
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -965,13 +961,10 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public final void showSdCardHint() {
         View dialogView = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView yesButton = dialogView.findViewById(R.id.tv_sdcard_hint_yes);
         TextView cancelButton = dialogView.findViewById(R.id.tv_sdcard_hint_cancel);
-        AlertController.b params = builder.params;
-        params.u = dialogView;
-        params.t = 0;
-        params.v = false;
+        builder.setView(dialogView);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -999,7 +992,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public final void renameOnSdCard(Uri uri, String filePath, String newName) {
-        StorageDocument documentFile = StorageDocument.fromTreeUri(this, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(this, uri);
         String[] pathSegments = new File(filePath).getPath().split("\\/");
         // Walks from the tree root by segment 3 onward. A missing segment leaves documentFile null
         // and the rename is skipped without any message.
@@ -1057,7 +1050,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     deleteVideoFile(this, selectedUri, sdCardRootPath);
                 } else if (pendingLockAfterPermission) {
                     pendingLockAfterPermission = false;
-                    lockVideosWithUri(selectedVideos, selectedUri);
+                    lockVideosWithUri(new ArrayList<>(pendingLockList), selectedUri);
                 } else if (pendingRenameAfterPermission) {
                     pendingRenameAfterPermission = false;
                     renameOnSdCard(Uri.parse(prefsHelper.getSdCardUri()), pendingRenameSource, newBaseName);
@@ -1071,7 +1064,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public static void showVideoMenu(XNXActivityVideoList activity, View anchor) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, R.style.PopupMenu);
-        IconPopupMenu popupMenu = new IconPopupMenu(wrapper, anchor);
+        PopupMenu popupMenu = new PopupMenu(wrapper, anchor);
         // Tries to force menu icons to show through the popup's helper field
         try {
             Class<?> popupMenuClass = popupMenu.getClass();
@@ -1094,19 +1087,17 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         } catch (Exception e) {
             e.printStackTrace();
         }
-        popupMenu.menuItemClickListener = activity;
-        MenuInflater inflater = new CompatMenuInflater(popupMenu.context);
+        popupMenu.setOnMenuItemClickListener(activity);
+        MenuInflater inflater = popupMenu.getMenuInflater();
 
         // The anchor chooses the menu: the toolbar button gets the list menu, and the action-mode
         // button gets the action menu. Any other anchor gets an empty menu.
         if (anchor.getId() == R.id.img_toolbarList_more) {
-            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.menu);
+            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.getMenu());
         } else if (anchor.getId() == R.id.img_tbVideoList_actionMore) {
-            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.menu);
+            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
         }
-        if (!popupMenu.popupHelper.tryShow()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
     @Override
@@ -1197,26 +1188,18 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             if (serviceRunning) {
                 stopService(new Intent(XNXActivityVideoList.this, FloatingService.class));
             }
-            String videoPath = "";
             int videoInAllList = 0;
-            // video_position falls back to 0 when the position is out of range or the path is not
-            // in allVideoRows. An empty path matches only a row whose path is also empty.
-            if (displayRows != null && !displayRows.isEmpty() && clickPosition < displayRows.size()) {
-                videoPath = displayRows.get(clickPosition).path;
-            }
-            if (allVideoRows != null) {
-                for (int j = 0; j < allVideoRows.size(); j++) {
-                    if (videoPath.equalsIgnoreCase(allVideoRows.get(j).path)) {
-                        videoInAllList = j;
-                        break;
-                    }
+            // The player drops the spacer rows, so the position counts the videos above the row.
+            for (int j = 0; j < clickPosition && j < displayRows.size(); j++) {
+                if (displayRows.get(j).viewType != 2 && displayRows.get(j).viewType != 3) {
+                    videoInAllList++;
                 }
             }
             Intent openPlayer = new Intent(XNXActivityVideoList.this, XNXActivityPlayer.class);
             openPlayer.putExtra("video_list", displayRows);
             openPlayer.putExtra("video_position", videoInAllList);
             openPlayer.putExtra("FROM", "videoList");
-            ApplicationClass.startWithAds(XNXActivityVideoList.this, openPlayer);
+            ApplicationClass.showad(XNXActivityVideoList.this, openPlayer);
         } else if (view.getId() == R.id.img_row_more_videoList) {
             // clickPosition indexes displayRows, spacer rows included.
             Bundle args = new Bundle();
@@ -1236,7 +1219,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             actionMode = true;
             normalToolbar.setVisibility(View.GONE);
             actionModeBar.setVisibility(View.VISIBLE);
-            videoAdapter.a.b();
+            videoAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             MediaUtils.showToast(this, getString(R.string.some_error));
@@ -1269,7 +1252,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
