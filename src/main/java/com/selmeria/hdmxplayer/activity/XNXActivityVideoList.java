@@ -50,19 +50,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import unnamed.AppUtils;
 import unnamed.DeleteCancelClickListener;
 import unnamed.DeleteConfirmClickListener;
 import unnamed.LockRefreshRunnable;
 import unnamed.MediaFile;
 import unnamed.MediaLoader;
-import unnamed.MediaUtils;
 import unnamed.MoreButtonClickListener;
 import unnamed.OnVideoItemClickListener;
-import unnamed.PreferenceHelper;
+import unnamed.PrefManager;
 import unnamed.RenameRefreshRunnable;
-import unnamed.SavedVideoStore;
 import unnamed.SdCardUriValidator;
-import unnamed.ToastMaker;
+import unnamed.ToastHelper;
+import unnamed.VideoDatabase;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 import unnamed.VideoOptionsBottomSheet;
@@ -107,19 +107,19 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public String sdCardRootPath, pendingPath;
     public String pendingRenameSource, newBaseName;
     public File pendingFile;
-    public MediaUtils mediaScanner;
+    public AppUtils mediaScanner;
     /**
      * Set when an SD card operation waits for a tree grant. onActivityResult consumes at most one
      * per pick.
      */
     public boolean pendingLockAfterPermission, pendingDeleteAfterPermission, pendingRenameAfterPermission;
-    public PreferenceHelper prefsHelper;
+    public PrefManager prefsHelper;
     public SdCardUriValidator uriPermissionChecker;
     public String sdCardVolumeId;
     public int selectedCount = 0;
     public LinearLayoutManager linearLayoutManager;
     public boolean needsResume;
-    public SavedVideoStore folderScanner;
+    public VideoDatabase folderScanner;
 
 
     @Override
@@ -147,7 +147,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             // Uses the same index-2 segment as getVolumeId, so a file on this volume compares
             // equal to sdCardVolumeId. Without an SD card the field stays null and every volume
             // comparison is false.
-            if (MediaUtils.hasSdCard(this))
+            if (AppUtils.hasSdCard(this))
                 sdCardVolumeId = XNXActivitystart.getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
 
             moreButton.setOnClickListener(new MoreButtonClickListener(this));
@@ -166,7 +166,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             bindClickListeners();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, "Some Error Occurs");
+            AppUtils.showToast(this, "Some Error Occurs");
         }
     }
 
@@ -262,7 +262,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 loadingProgress.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new RenameRefreshRunnable(this), 1000);
             } else {
-                MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Some error occurs");
+                AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Some error occurs");
             }
         }
     }
@@ -282,7 +282,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                         }
                     }
                     // 0 and 1 follow the viewMode convention read in initFields.
-                    prefsHelper.saveViewMode(0);
+                    prefsHelper.setViewMode(0);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_list_white);
 
@@ -294,7 +294,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 } else {
                     insertTenRowSpacers();
                     resetRowStates();
-                    prefsHelper.saveViewMode(1);
+                    prefsHelper.setViewMode(1);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
 
@@ -372,17 +372,17 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         // Only displayRows starts empty. existingPaths and allVideoRows are not cleared, so every
         // call, including the one after each SD card lock, appends to them.
         displayRows.clear();
-        folderScanner = new SavedVideoStore(this);
+        folderScanner = new VideoDatabase(this);
         // A saved entry's title holds the video's path. Files are matched to saved entries by
         // exact, case-sensitive equality.
-        for (int i = 0; i < folderScanner.getSavedVideos().size(); i++) {
-            existingPaths.add(folderScanner.getSavedVideos().get(i).title);
+        for (int i = 0; i < folderScanner.getAllVideos().size(); i++) {
+            existingPaths.add(folderScanner.getAllVideos().get(i).title);
         }
         if (existingPaths.isEmpty()) {
             for (int i = 0; i < folderEntries.size(); i++) {
                 VideoItem newRow = new VideoItem();
                 newRow.title = folderEntries.get(i).path;
-                newRow.sizeText = folderEntries.get(i).size;
+                newRow.sizeText = folderEntries.get(i).duration;
                 newRow.path = folderEntries.get(i).path;
                 newRow.viewType = 1;
                 displayRows.add(newRow);
@@ -394,7 +394,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             for (int i = 0; i < folderEntries.size(); i++) {
                 if (existingPaths.contains(folderEntries.get(i).path)) {
                     // Copies the saved entry that matches this file
-                    for (VideoItem r : folderScanner.getSavedVideos()) {
+                    for (VideoItem r : folderScanner.getAllVideos()) {
                         String path = r.title;
                         if (path != null && path.equals(folderEntries.get(i).path)) {
                             VideoItem videoRow = new VideoItem();
@@ -403,7 +403,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                             videoRow.path = r.title;
                             videoRow.size = r.size;
                             videoRow.status = r.status;
-                            videoRow.sizeText = folderEntries.get(i).size;
+                            videoRow.sizeText = folderEntries.get(i).duration;
                             videoRow.viewType = 1;
                             displayRows.add(videoRow);
                             break;
@@ -415,7 +415,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     videoRow.size = 0L;
                     videoRow.status = 0;
                     videoRow.path = folderEntries.get(i).path;
-                    videoRow.sizeText = folderEntries.get(i).size;
+                    videoRow.sizeText = folderEntries.get(i).duration;
                     videoRow.progress = 0;
                     videoRow.viewType = 1;
                     displayRows.add(videoRow);
@@ -475,7 +475,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             mediaScanner.scanFile(filePath, this);
             videoAdapter.removeVideos(selectedVideos);
             String deletedCount = "" + selectedVideos.size() + " Video is Deleted";
-            MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, deletedCount);
+            AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, deletedCount);
         }
     }
 
@@ -616,12 +616,12 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     lockedVideoList.clear();
                     // The stored locked list is reloaded before appending, so the saved list keeps
                     // entries written elsewhere. The new entry is then saved back.
-                    lockedVideoList = prefsHelper.getLockedVideos();
+                    lockedVideoList = prefsHelper.getPrivateVideos();
                     lockedVideoList.add(lockedItem);
-                    prefsHelper.saveLockedVideos(lockedVideoList);
+                    prefsHelper.savePrivateVideos(lockedVideoList);
                     loadingProgress.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new LockRefreshRunnable(this, pendingLockList), 1000);
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Videos is Locked, watch in at private folder");
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Videos is Locked, watch in at private folder");
                 }
             }
         }
@@ -658,16 +658,16 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     lockedItem.path = lockedPath;
                     lockedItem.title = new File(lockedPath).getName();
                     lockedVideoList.clear();
-                    lockedVideoList = prefsHelper.getLockedVideos();
+                    lockedVideoList = prefsHelper.getPrivateVideos();
                     lockedVideoList.add(lockedItem);
-                    prefsHelper.saveLockedVideos(lockedVideoList);
+                    prefsHelper.savePrivateVideos(lockedVideoList);
                     // Every successful rename reloads the folder and rebuilds the rows and the
                     // adapter before the next file is handled.
                     loadFolderVideos();
                     buildDisplayRows();
                     setupRecyclerView();
                     videoAdapter.notifyDataSetChanged();
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, selectedCountView, "Video is locked");
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, selectedCountView, "Video is locked");
                 }
             }
         }
@@ -676,18 +676,18 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public final void initFields() {
         isLoaded = true;
         isFirstLoad = true;
-        prefsHelper = new PreferenceHelper(this);
+        prefsHelper = new PrefManager(this);
         existingPaths = new ArrayList<>();
         displayRows = new ArrayList<>();
         folderEntries = new ArrayList<>();
         allMediaEntries = new ArrayList<>();
         selectedVideos = new ArrayList<>();
-        mediaScanner = new MediaUtils();
+        mediaScanner = new AppUtils();
         lockedVideoList = new ArrayList<>();
         uriPermissionChecker = new SdCardUriValidator();
         shareList = new ArrayList<>();
         pendingLockList = new ArrayList<>();
-        PreferenceHelper helper = prefsHelper;
+        PrefManager helper = prefsHelper;
         helper.preferences = PreferenceManager.getDefaultSharedPreferences(helper.context);
         // With no stored "grid_view" value, the list layout (0) is used.
         viewMode = helper.preferences.getInt("grid_view", 0);
@@ -772,7 +772,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             lockDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -837,7 +837,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -861,7 +861,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             propertiesDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -915,7 +915,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -932,7 +932,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(activity, "Some error occurs");
+            AppUtils.showToast(activity, "Some error occurs");
         }
     }
 
@@ -955,7 +955,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -979,7 +979,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             @Override
             public void onClick(View v) {
                 sdCardHintDialog.dismiss();
-                ToastMaker.makeText(XNXActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", 0).show();
             }
         });
         sdCardHintDialog = builder.create();
@@ -1036,7 +1036,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             // request code.
             if (uriPermissionChecker.isSdCardUri(selectedUri)) {
                 Uri treeUri = intent.getData();
-                prefsHelper.saveSdCardUri(treeUri.toString());
+                prefsHelper.setSdCardUri(treeUri.toString());
                 // The value 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
                 // Persisting the grant is what makes getPersistedUriPermissions non-empty, and
                 // matchesPersistedUri compares against that list on later SD card operations.
@@ -1057,7 +1057,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 }
             } else {
                 startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
-                MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "please select SDCARD");
+                AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "please select SDCARD");
             }
         }
     }
@@ -1132,11 +1132,11 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                         showMultiPropertiesDialog(multiProps);
                     }
                 } else {
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "No Video Selected");
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "No Video Selected");
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                MediaUtils.showToast(this, getString(R.string.some_error));
+                AppUtils.showToast(this, getString(R.string.some_error));
             }
             return true;
         } else if (itemId == R.id.action_list_action_share) {
@@ -1157,7 +1157,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                MediaUtils.showToast(this, getString(R.string.some_error));
+                AppUtils.showToast(this, getString(R.string.some_error));
             }
             return true;
         } else if (itemId == R.id.action_list_select) {
@@ -1222,7 +1222,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             videoAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 

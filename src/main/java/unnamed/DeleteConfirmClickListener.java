@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.UriPermission;
+import android.net.Uri;
+
+import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The delete dialog's "delete": deletes the selected videos, through File on the device storage and
+ * through the granted document tree on the SD card, rescans them and takes their rows out of the
+ * list. Without a grant it asks for the SD card and keeps the selection, and the activity deletes
+ * the file when the grant comes back.
+ */
+public class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
+    public final XNXActivityVideoList activity;
+
+    public DeleteConfirmClickListener(XNXActivityVideoList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        for (VideoItem video : activity.selectedVideos) {
+            if (activity.getVolumeId(video.path).equalsIgnoreCase(activity.sdCardVolumeId)) {
+                activity.sdCardRootPath = video.path;
+                List<UriPermission> persistedUris = activity.getContentResolver().getPersistedUriPermissions();
+                if (persistedUris.size() > 0 && activity.matchesPersistedUri(persistedUris)) {
+                    activity.deleteVideoFile(activity, Uri.parse(activity.prefsHelper.getSdCardUri()), video.path);
+                } else {
+                    activity.pendingDeleteAfterPermission = true;
+                    activity.showSdCardHint();
+                    return;
+                }
+            } else if (new File(video.path).delete()) {
+                activity.mediaScanner.scanFile(video.path, activity);
+            }
+        }
+        activity.videoAdapter.removeVideos(activity.selectedVideos);
+        AppUtils.showSnackbar(activity, activity.videoRecyclerView, activity.selectedVideos.size() + " Video is Deleted");
+        activity.clearSelection();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Taps on a video row: the row itself or its "more" button (onItemClick), and a long press on the row. */
+public interface OnVideoItemClickListener {
+    void onItemClick(View view, int position);
+
+    void onItemLongClick(View view, int position);
+}
