@@ -23,17 +23,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
-import com.selmeria.hdmxplayer.ads_and_utils.ApplicationClass;
 import com.selmeria.hdmxplayer.classes.FloatingService;
+import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,24 +50,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.CompatActivity;
-import unnamed.CompatAlertDialog;
-import unnamed.CompatMenuInflater;
+import unnamed.AppUtils;
 import unnamed.DeleteCancelClickListener;
 import unnamed.DeleteConfirmClickListener;
-import unnamed.IconPopupMenu;
 import unnamed.LockRefreshRunnable;
 import unnamed.MediaFile;
 import unnamed.MediaLoader;
-import unnamed.MediaUtils;
 import unnamed.MoreButtonClickListener;
 import unnamed.OnVideoItemClickListener;
-import unnamed.PreferenceHelper;
+import unnamed.PrefManager;
 import unnamed.RenameRefreshRunnable;
-import unnamed.SavedVideoStore;
 import unnamed.SdCardUriValidator;
-import unnamed.StorageDocument;
-import unnamed.ToastMaker;
+import unnamed.ToastHelper;
+import unnamed.VideoDatabase;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 import unnamed.VideoOptionsBottomSheet;
@@ -74,7 +72,7 @@ import unnamed.VideoOptionsBottomSheet;
  * and 3 are full-width spacer rows. Files on the SD card are changed through a persisted document
  * tree URI, and all other files through java.io.File.
  */
-public class XNXActivityVideoList extends CompatActivity implements OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener, IconPopupMenu.OnMenuItemClickListener {
+public class XNXActivityVideoList extends AppCompatActivity implements OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener, PopupMenu.OnMenuItemClickListener {
 
     public Toolbar toolbar;
     public VideoListAdapter videoAdapter;
@@ -109,19 +107,19 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     public String sdCardRootPath, pendingPath;
     public String pendingRenameSource, newBaseName;
     public File pendingFile;
-    public MediaUtils mediaScanner;
+    public AppUtils mediaScanner;
     /**
      * Set when an SD card operation waits for a tree grant. onActivityResult consumes at most one
      * per pick.
      */
     public boolean pendingLockAfterPermission, pendingDeleteAfterPermission, pendingRenameAfterPermission;
-    public PreferenceHelper prefsHelper;
+    public PrefManager prefsHelper;
     public SdCardUriValidator uriPermissionChecker;
     public String sdCardVolumeId;
     public int selectedCount = 0;
     public LinearLayoutManager linearLayoutManager;
     public boolean needsResume;
-    public SavedVideoStore folderScanner;
+    public VideoDatabase folderScanner;
 
 
     @Override
@@ -149,8 +147,8 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             // Uses the same index-2 segment as getVolumeId, so a file on this volume compares
             // equal to sdCardVolumeId. Without an SD card the field stays null and every volume
             // comparison is false.
-            if (MediaUtils.hasSdCard(this))
-                sdCardVolumeId = XNXActivitystart.getExternalStoragePaths(this)[0].split(Pattern.quote("/"))[2];
+            if (AppUtils.hasSdCard(this))
+                sdCardVolumeId = XNXActivitystart.getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
 
             moreButton.setOnClickListener(new MoreButtonClickListener(this));
             // When extras exist but "FROM" is missing, equalsIgnoreCase throws
@@ -168,7 +166,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             bindClickListeners();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, "Some Error Occurs");
+            AppUtils.showToast(this, "Some Error Occurs");
         }
     }
 
@@ -264,7 +262,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                 loadingProgress.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new RenameRefreshRunnable(this), 1000);
             } else {
-                MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Some error occurs");
+                AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Some error occurs");
             }
         }
     }
@@ -284,7 +282,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                         }
                     }
                     // 0 and 1 follow the viewMode convention read in initFields.
-                    prefsHelper.saveViewMode(0);
+                    prefsHelper.setViewMode(0);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_list_white);
 
@@ -296,7 +294,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                 } else {
                     insertTenRowSpacers();
                     resetRowStates();
-                    prefsHelper.saveViewMode(1);
+                    prefsHelper.setViewMode(1);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
 
@@ -304,17 +302,17 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid);
                     }
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(XNXActivityVideoList.this, 3);
-                    gridLayoutManager.N = new GridLayoutManager.c() {
+                    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int f(int position) {
+                        public int getSpanSize(int position) {
                             boolean isHeader = videoAdapter.videos.get(position).viewType == 2 || videoAdapter.videos.get(position).viewType == 3;
                             return isHeader ? 3 : 1;
                         }
-                    };
-                    gridLayoutManager.A1(1);
+                    });
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     videoRecyclerView.setLayoutManager(gridLayoutManager);
                 }
-                videoAdapter.a.b();
+                videoAdapter.notifyDataSetChanged();
             }
         });
 
@@ -363,7 +361,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
         normalToolbar.setVisibility(View.VISIBLE);
         actionModeBar.setVisibility(View.GONE);
-        videoAdapter.a.b();
+        videoAdapter.notifyDataSetChanged();
     }
 
     public static void exitSelection(XNXActivityVideoList activity) {
@@ -374,17 +372,17 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         // Only displayRows starts empty. existingPaths and allVideoRows are not cleared, so every
         // call, including the one after each SD card lock, appends to them.
         displayRows.clear();
-        folderScanner = new SavedVideoStore(this);
+        folderScanner = new VideoDatabase(this);
         // A saved entry's title holds the video's path. Files are matched to saved entries by
         // exact, case-sensitive equality.
-        for (int i = 0; i < folderScanner.getSavedVideos().size(); i++) {
-            existingPaths.add(folderScanner.getSavedVideos().get(i).title);
+        for (int i = 0; i < folderScanner.getAllVideos().size(); i++) {
+            existingPaths.add(folderScanner.getAllVideos().get(i).title);
         }
         if (existingPaths.isEmpty()) {
             for (int i = 0; i < folderEntries.size(); i++) {
                 VideoItem newRow = new VideoItem();
                 newRow.title = folderEntries.get(i).path;
-                newRow.sizeText = folderEntries.get(i).size;
+                newRow.sizeText = folderEntries.get(i).duration;
                 newRow.path = folderEntries.get(i).path;
                 newRow.viewType = 1;
                 displayRows.add(newRow);
@@ -396,7 +394,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             for (int i = 0; i < folderEntries.size(); i++) {
                 if (existingPaths.contains(folderEntries.get(i).path)) {
                     // Copies the saved entry that matches this file
-                    for (VideoItem r : folderScanner.getSavedVideos()) {
+                    for (VideoItem r : folderScanner.getAllVideos()) {
                         String path = r.title;
                         if (path != null && path.equals(folderEntries.get(i).path)) {
                             VideoItem videoRow = new VideoItem();
@@ -405,7 +403,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                             videoRow.path = r.title;
                             videoRow.size = r.size;
                             videoRow.status = r.status;
-                            videoRow.sizeText = folderEntries.get(i).size;
+                            videoRow.sizeText = folderEntries.get(i).duration;
                             videoRow.viewType = 1;
                             displayRows.add(videoRow);
                             break;
@@ -417,7 +415,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     videoRow.size = 0L;
                     videoRow.status = 0;
                     videoRow.path = folderEntries.get(i).path;
-                    videoRow.sizeText = folderEntries.get(i).size;
+                    videoRow.sizeText = folderEntries.get(i).duration;
                     videoRow.progress = 0;
                     videoRow.viewType = 1;
                     displayRows.add(videoRow);
@@ -438,20 +436,20 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             videoAdapter = new VideoListAdapter(displayRows, this, false);
             spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
-            gridLayoutManager.N = new GridLayoutManager.c() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     int type = videoAdapter.videos.get(position).viewType;
                     boolean isFullWidth = (type == 2 || type == 3);
                     return isFullWidth ? 3 : 1;
                 }
-            };
-            gridLayoutManager.A1(1);
+            });
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             videoRecyclerView.setLayoutManager(gridLayoutManager);
         } else if (viewMode == 0) {
             insertFiveRowSpacers();
             videoAdapter = new VideoListAdapter(displayRows, this, true);
-            linearLayoutManager = new LinearLayoutManager(1, false);
+            linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             videoRecyclerView.setLayoutManager(linearLayoutManager);
         }
         // The cache size counts spacer rows as well as videos.
@@ -461,7 +459,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public void deleteVideoFile(Context context, Uri uri, String filePath) {
-        StorageDocument documentFile = StorageDocument.fromTreeUri(context, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         String relativePath = new File(filePath).getPath();
         // Segments 0 to 2 ("", "storage", volume id) are assumed to be the root of the granted
         // tree. For "/storage/XXXX-XXXX/Movies/a.mp4" the walk visits "Movies" and then "a.mp4".
@@ -476,8 +474,8 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         if (documentFile != null && documentFile.delete()) {
             mediaScanner.scanFile(filePath, this);
             videoAdapter.removeVideos(selectedVideos);
-            String deletedCount = "" + selectedVideos.size() + " saxvideoplayer is Deleted";
-            MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, deletedCount);
+            String deletedCount = "" + selectedVideos.size() + " Video is Deleted";
+            AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, deletedCount);
         }
     }
 
@@ -589,6 +587,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             // grants exist but the first one differs from the stored SD card URI, nothing is
             // locked and no prompt is shown.
             if (persistedUris.size() <= 0) {
+                pendingLockList.addAll(selectedList);
                 pendingLockAfterPermission = true;
                 showSdCardHint();
             } else if (matchesPersistedUri(persistedUris)) {
@@ -617,12 +616,12 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     lockedVideoList.clear();
                     // The stored locked list is reloaded before appending, so the saved list keeps
                     // entries written elsewhere. The new entry is then saved back.
-                    lockedVideoList = prefsHelper.getLockedVideos();
+                    lockedVideoList = prefsHelper.getPrivateVideos();
                     lockedVideoList.add(lockedItem);
-                    prefsHelper.saveLockedVideos(lockedVideoList);
+                    prefsHelper.savePrivateVideos(lockedVideoList);
                     loadingProgress.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new LockRefreshRunnable(this, pendingLockList), 1000);
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Videos is Locked, watch in at private folder");
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "Videos is Locked, watch in at private folder");
                 }
             }
         }
@@ -630,11 +629,9 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public final void lockVideosWithUri(ArrayList<VideoItem> selectedList, Uri uri) {
         for (int i = 0; i < selectedList.size(); i++) {
-            StorageDocument documentFile = StorageDocument.fromTreeUri(XNXActivityVideoList.this, uri);
+            DocumentFile documentFile = DocumentFile.fromTreeUri(XNXActivityVideoList.this, uri);
             File file = new File(selectedList.get(i).path);
-            // The long size goes through Integer.parseInt. A size above Integer.MAX_VALUE (about 2
-            // GiB) throws NumberFormatException, and that exception stops the remaining files.
-            int fileSize = Integer.parseInt(String.valueOf(selectedList.get(i).size));
+            long fileSize = Long.parseLong(selectedList.get(i).sizeText);
             String[] parts = file.getPath().split("\\/");
             // Same walk as in deleteVideoFile, starting at segment 3. A fresh root is taken for
             // every file, so each file's walk starts from the tree root.
@@ -661,16 +658,16 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     lockedItem.path = lockedPath;
                     lockedItem.title = new File(lockedPath).getName();
                     lockedVideoList.clear();
-                    lockedVideoList = prefsHelper.getLockedVideos();
+                    lockedVideoList = prefsHelper.getPrivateVideos();
                     lockedVideoList.add(lockedItem);
-                    prefsHelper.saveLockedVideos(lockedVideoList);
+                    prefsHelper.savePrivateVideos(lockedVideoList);
                     // Every successful rename reloads the folder and rebuilds the rows and the
                     // adapter before the next file is handled.
                     loadFolderVideos();
                     buildDisplayRows();
                     setupRecyclerView();
-                    videoAdapter.a.b();
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, selectedCountView, "Video is locked");
+                    videoAdapter.notifyDataSetChanged();
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, selectedCountView, "Video is locked");
                 }
             }
         }
@@ -679,18 +676,18 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     public final void initFields() {
         isLoaded = true;
         isFirstLoad = true;
-        prefsHelper = new PreferenceHelper(this);
+        prefsHelper = new PrefManager(this);
         existingPaths = new ArrayList<>();
         displayRows = new ArrayList<>();
         folderEntries = new ArrayList<>();
         allMediaEntries = new ArrayList<>();
         selectedVideos = new ArrayList<>();
-        mediaScanner = new MediaUtils();
+        mediaScanner = new AppUtils();
         lockedVideoList = new ArrayList<>();
         uriPermissionChecker = new SdCardUriValidator();
         shareList = new ArrayList<>();
         pendingLockList = new ArrayList<>();
-        PreferenceHelper helper = prefsHelper;
+        PrefManager helper = prefsHelper;
         helper.preferences = PreferenceManager.getDefaultSharedPreferences(helper.context);
         // With no stored "grid_view" value, the list layout (0) is used.
         viewMode = helper.preferences.getInt("grid_view", 0);
@@ -749,14 +746,14 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         }
     }
 
-    public CompatAlertDialog lockDialog;
+    public AlertDialog lockDialog;
 
     /**
      * position matters only when hideRequested is set. Both buttons end by clearing the selection.
      */
     public final void showLockConfirm(final int position) {
         try {
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             builder.setTitle(R.string.lock_conform);
             builder.setMessage(R.string.lock_conform_desc);
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -775,7 +772,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             lockDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -804,7 +801,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public static void showDeleteDialog(XNXActivityVideoList activity) {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(activity, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         builder.setTitle(R.string.delete_dialog);
         builder.setMessage(R.string.delete_message);
         builder.setPositiveButton(R.string.del, new DeleteConfirmClickListener(activity));
@@ -840,14 +837,14 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public final void showPropertiesDialog(String[] properties) {
         try {
             showFileProperties(properties);
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             // One inflated properties view serves every properties dialog. A View can have only
             // one parent, and adding it while still attached throws IllegalStateException, so it
             // is detached from the previous dialog first.
@@ -864,14 +861,14 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             propertiesDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public TextView propNameTitle, propNameView, propLocationView, propDateView, propSizeView,
             propFileTypeView, multiTitleView, multiSizeView, multiContainsView;
     public View dialogPropertiesView;
-    public CompatAlertDialog propertiesDialog, multiPropsDialog, sdCardHintDialog;
+    public AlertDialog propertiesDialog, multiPropsDialog, sdCardHintDialog;
 
 
     public final void showMultiPropertiesDialog(String[] items) {
@@ -880,7 +877,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         multiTitleView.setText(R.string.prop_multi_dialog);
         multiContainsView.setText(items[0]);
         multiSizeView.setText(items[1]);
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         // Same detach as in showPropertiesDialog, since both dialogs share dialogPropertiesView.
         if (dialogPropertiesView.getParent() != null) {
             ((ViewGroup) dialogPropertiesView.getParent()).removeView(dialogPropertiesView);
@@ -897,46 +894,45 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     public final void showRenameDialog(final int position, String currentName) {
         try {
-            CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             final EditText input = new EditText(this);
             input.setText(currentName);
-            builder.params.u = input;
-            builder.params.t = 0;
-            builder.params.v = false;
-            builder.params.f = "Rename to";
+            builder.setView(input);
+            builder.setTitle("Rename to");
 
             DialogInterface.OnClickListener positiveClick = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     renameVideoAt(XNXActivityVideoList.this, input.getText().toString(), position);
                 }
             };
-            AlertController.b params = builder.params;
-            params.i = "Rename";
-            params.j = positiveClick;
+            builder.setPositiveButton("Rename", positiveClick);
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
 
-            CompatAlertDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public static void renameVideoAt(XNXActivityVideoList activity, String newName, int position) {
         try {
             String oldPath = activity.displayRows.get(position).path;
-            String originalName = activity.displayRows.get(position).title;
+            String originalName = new File(activity.displayRows.get(position).title).getName();
+            if (originalName.lastIndexOf(".") > 0) {
+                originalName = originalName.substring(0, originalName.lastIndexOf("."));
+            }
             // Blank or whitespace-only names are ignored.
             if (newName.trim().length() != 0 && !newName.equalsIgnoreCase(originalName)) {
                 activity.renameFile(oldPath, newName);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(activity, "Some error occurs");
+            AppUtils.showToast(activity, "Some error occurs");
         }
     }
 
@@ -944,7 +940,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         try {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-            shareIntent.setType("saxvideoplayer/*");
+            shareIntent.setType("video/*");
 
             ArrayList<Uri> uris = new ArrayList<>();
             Iterator<String> iterator = filePaths.iterator();
@@ -952,26 +948,23 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                 String path = iterator.next();
                 String authority = getPackageName();
                 File file = new File(path);
-                Uri contentUri = FileProvider.a(this, authority).b(file);
+                Uri contentUri = FileProvider.getUriForFile(this, authority, file);
                 uris.add(contentUri);
             }
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public final void showSdCardHint() {
         View dialogView = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView yesButton = dialogView.findViewById(R.id.tv_sdcard_hint_yes);
         TextView cancelButton = dialogView.findViewById(R.id.tv_sdcard_hint_cancel);
-        AlertController.b params = builder.params;
-        params.u = dialogView;
-        params.t = 0;
-        params.v = false;
+        builder.setView(dialogView);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -986,7 +979,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             @Override
             public void onClick(View v) {
                 sdCardHintDialog.dismiss();
-                ToastMaker.makeText(XNXActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", 0).show();
             }
         });
         sdCardHintDialog = builder.create();
@@ -999,7 +992,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
     }
 
     public final void renameOnSdCard(Uri uri, String filePath, String newName) {
-        StorageDocument documentFile = StorageDocument.fromTreeUri(this, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(this, uri);
         String[] pathSegments = new File(filePath).getPath().split("\\/");
         // Walks from the tree root by segment 3 onward. A missing segment leaves documentFile null
         // and the rename is skipped without any message.
@@ -1043,7 +1036,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             // request code.
             if (uriPermissionChecker.isSdCardUri(selectedUri)) {
                 Uri treeUri = intent.getData();
-                prefsHelper.saveSdCardUri(treeUri.toString());
+                prefsHelper.setSdCardUri(treeUri.toString());
                 // The value 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION.
                 // Persisting the grant is what makes getPersistedUriPermissions non-empty, and
                 // matchesPersistedUri compares against that list on later SD card operations.
@@ -1057,21 +1050,21 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                     deleteVideoFile(this, selectedUri, sdCardRootPath);
                 } else if (pendingLockAfterPermission) {
                     pendingLockAfterPermission = false;
-                    lockVideosWithUri(selectedVideos, selectedUri);
+                    lockVideosWithUri(new ArrayList<>(pendingLockList), selectedUri);
                 } else if (pendingRenameAfterPermission) {
                     pendingRenameAfterPermission = false;
                     renameOnSdCard(Uri.parse(prefsHelper.getSdCardUri()), pendingRenameSource, newBaseName);
                 }
             } else {
                 startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
-                MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "please select SDCARD");
+                AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "please select SDCARD");
             }
         }
     }
 
     public static void showVideoMenu(XNXActivityVideoList activity, View anchor) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, R.style.PopupMenu);
-        IconPopupMenu popupMenu = new IconPopupMenu(wrapper, anchor);
+        PopupMenu popupMenu = new PopupMenu(wrapper, anchor);
         // Tries to force menu icons to show through the popup's helper field
         try {
             Class<?> popupMenuClass = popupMenu.getClass();
@@ -1094,19 +1087,17 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
         } catch (Exception e) {
             e.printStackTrace();
         }
-        popupMenu.menuItemClickListener = activity;
-        MenuInflater inflater = new CompatMenuInflater(popupMenu.context);
+        popupMenu.setOnMenuItemClickListener(activity);
+        MenuInflater inflater = popupMenu.getMenuInflater();
 
         // The anchor chooses the menu: the toolbar button gets the list menu, and the action-mode
         // button gets the action menu. Any other anchor gets an empty menu.
         if (anchor.getId() == R.id.img_toolbarList_more) {
-            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.menu);
+            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.getMenu());
         } else if (anchor.getId() == R.id.img_tbVideoList_actionMore) {
-            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.menu);
+            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
         }
-        if (!popupMenu.popupHelper.tryShow()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
     @Override
@@ -1141,11 +1132,11 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                         showMultiPropertiesDialog(multiProps);
                     }
                 } else {
-                    MediaUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "No Video Selected");
+                    AppUtils.showSnackbar(XNXActivityVideoList.this, videoRecyclerView, "No Video Selected");
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                MediaUtils.showToast(this, getString(R.string.some_error));
+                AppUtils.showToast(this, getString(R.string.some_error));
             }
             return true;
         } else if (itemId == R.id.action_list_action_share) {
@@ -1166,7 +1157,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                MediaUtils.showToast(this, getString(R.string.some_error));
+                AppUtils.showToast(this, getString(R.string.some_error));
             }
             return true;
         } else if (itemId == R.id.action_list_select) {
@@ -1197,26 +1188,18 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             if (serviceRunning) {
                 stopService(new Intent(XNXActivityVideoList.this, FloatingService.class));
             }
-            String videoPath = "";
             int videoInAllList = 0;
-            // video_position falls back to 0 when the position is out of range or the path is not
-            // in allVideoRows. An empty path matches only a row whose path is also empty.
-            if (displayRows != null && !displayRows.isEmpty() && clickPosition < displayRows.size()) {
-                videoPath = displayRows.get(clickPosition).path;
-            }
-            if (allVideoRows != null) {
-                for (int j = 0; j < allVideoRows.size(); j++) {
-                    if (videoPath.equalsIgnoreCase(allVideoRows.get(j).path)) {
-                        videoInAllList = j;
-                        break;
-                    }
+            // The player drops the spacer rows, so the position counts the videos above the row.
+            for (int j = 0; j < clickPosition && j < displayRows.size(); j++) {
+                if (displayRows.get(j).viewType != 2 && displayRows.get(j).viewType != 3) {
+                    videoInAllList++;
                 }
             }
             Intent openPlayer = new Intent(XNXActivityVideoList.this, XNXActivityPlayer.class);
             openPlayer.putExtra("video_list", displayRows);
             openPlayer.putExtra("video_position", videoInAllList);
             openPlayer.putExtra("FROM", "videoList");
-            ApplicationClass.startWithAds(XNXActivityVideoList.this, openPlayer);
+            ApplicationClass.showad(XNXActivityVideoList.this, openPlayer);
         } else if (view.getId() == R.id.img_row_more_videoList) {
             // clickPosition indexes displayRows, spacer rows included.
             Bundle args = new Bundle();
@@ -1236,10 +1219,10 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
             actionMode = true;
             normalToolbar.setVisibility(View.GONE);
             actionModeBar.setVisibility(View.VISIBLE);
-            videoAdapter.a.b();
+            videoAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -1269,7 +1252,7 @@ public class XNXActivityVideoList extends CompatActivity implements OnVideoItemC
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
