@@ -45,15 +45,15 @@ import java.util.regex.Pattern;
 import unnamed.AppUtils;
 import unnamed.InterstitialAdLoader;
 import unnamed.MoreClickListener;
+import unnamed.OnVideoItemClickListener;
 import unnamed.PrefManager;
-import unnamed.RowClickListener;
 import unnamed.SdCardUriValidator;
 import unnamed.ToastHelper;
 import unnamed.UnlockRefreshTask;
 import unnamed.VideoDatabase;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
-import unnamed.VideoOptionsSheet;
+import unnamed.VideoOptionsBottomSheet;
 
 /**
  * Lists the videos kept in the private store. Rows share one list: viewType 1 is a list row, 4 a
@@ -63,7 +63,7 @@ import unnamed.VideoOptionsSheet;
  */
 public class XNXActivityPrivateList extends AppCompatActivity
         implements PopupMenu.OnMenuItemClickListener,
-        RowClickListener, VideoOptionsSheet.Listener {
+        OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener {
     public static int spacerCount;
     public InterstitialAdLoader adManager;
     public ImageView btnActionClose;
@@ -224,7 +224,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
-                        int i2 = XNXActivityPrivateList.this.adapter.items.get(i).viewType;
+                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
                         return (i2 == 2 || i2 == 3) ? 3 : 1;
                     }
                 });
@@ -233,7 +233,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
                 this.recyclerView.setLayoutManager(gridLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);
-                this.adapter.listener = this;
+                this.adapter.itemClickListener = this;
             }
         } else if (this.viewMode == 0 && this.videoItems != null && !this.videoItems.isEmpty()) {
             addSpacersEvery5();
@@ -242,7 +242,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.recyclerView.setItemViewCacheSize(this.videoItems.size());
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.recyclerView.setAdapter(this.adapter);
-            this.adapter.listener = this;
+            this.adapter.itemClickListener = this;
         }
     }
 
@@ -259,8 +259,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                         if (XNXActivityPrivateList.this.adapter != null) {
                             VideoListAdapter videoListAdapter = XNXActivityPrivateList.this.adapter;
                             // listMode is flipped first, so the branch below sets up the new mode.
-                            videoListAdapter.listMode = !videoListAdapter.listMode;
-                            if (XNXActivityPrivateList.this.adapter.listMode) {
+                            videoListAdapter.isListMode = !videoListAdapter.isListMode;
+                            if (XNXActivityPrivateList.this.adapter.isListMode) {
                                 XNXActivityPrivateList.this.addSpacersEvery5();
                                 // Grid rows (type 4) go back to list rows (type 1). Spacers were
                                 // already rebuilt for list spacing.
@@ -295,7 +295,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int i) {
-                                        int i2 = XNXActivityPrivateList.this.adapter.items.get(i).viewType;
+                                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
                                         return (i2 == 2 || i2 == 3) ? 3 : 1;
                                     }
                                 });
@@ -440,7 +440,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             if (videoDeleted) {
                 videoDeleted = false;
                 activity.storage.savePrivateVideos(activity.privateVideos);
-                activity.adapter.removeItems(activity.selectedVideos);
+                activity.adapter.removeVideos(activity.selectedVideos);
                 AppUtils.showSnackbar(activity, activity.recyclerView, "Video is deleted");
             }
         }
@@ -873,7 +873,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 this.adapter = new VideoListAdapter(this.videoItems, this, true);
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
                 this.recyclerView.setAdapter(this.adapter);
-                this.adapter.listener = this;
+                this.adapter.itemClickListener = this;
                 this.adapter.notifyDataSetChanged();
                 AppUtils.showSnackbar(this, this.recyclerView, "Video is unlock");
             }
@@ -1073,7 +1073,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
             } else if (view.getId() == R.id.img_row_more_videoList) {
                 Bundle bundle = new Bundle();
-                VideoOptionsSheet sheet = new VideoOptionsSheet();
+                VideoOptionsBottomSheet sheet = new VideoOptionsBottomSheet();
                 bundle.putString("FROM", "private");
                 bundle.putString("name", this.videoItems.get(i).title);
                 bundle.putInt("click_position", i);
