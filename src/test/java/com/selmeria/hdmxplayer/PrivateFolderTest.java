@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -106,7 +107,7 @@ public class PrivateFolderTest {
             item.size = 60000;
             locked.add(item);
         }
-        PrefManager prefs = new PrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
         prefs.savePrivateVideos(locked);
         return files;
     }
