@@ -161,7 +161,7 @@ public class PrivateFolderTest {
     }
 
     @Test
-    public void deleteRemovesTheFile() throws Exception {
+    public void deleteRemovesTheFileAndTheRowBelowPlaysItself() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
         XNXActivityPrivateList list = openList();
         chooseAndConfirm(list, "delete_private");
@@ -170,6 +170,9 @@ public class PrivateFolderTest {
         assertTrue(files[1].exists());
         assertEquals(1, new PrefManager(list).getPrivateVideos().size());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_PrivateVideoList)).getAdapter().getItemCount());
+        // The row that moved up plays itself
+        row(list, 0).findViewById(R.id.cv_row_videoList).performClick();
+        assertEquals(0, shadowOf(list).getNextStartedActivity().getIntExtra("video_position_private", -1));
     }
 
     @Test

@@ -441,6 +441,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 videoDeleted = false;
                 activity.storage.savePrivateVideos(activity.privateVideos);
                 activity.adapter.removeVideos(activity.selectedVideos);
+                activity.allVideos.removeAll(activity.selectedVideos);
                 AppUtils.showSnackbar(activity, activity.recyclerView, "Video is deleted");
             }
         }
@@ -697,6 +698,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         }
         try {
+            this.allVideos.clear();
             this.allVideos.addAll(this.videoItems);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -869,6 +871,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             if (documentFileWrapper.renameTo(this.renamedFile.getName())) {
                 this.helper.scanFile(this.renamedFile.getAbsolutePath(), this);
                 this.videoItems.remove(arrayList.get(i));
+                this.allVideos.remove(arrayList.get(i));
                 this.storage.savePrivateVideos(this.videoItems);
                 this.adapter = new VideoListAdapter(this.videoItems, this, true);
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
