@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/** Short messages: a plain toast, or one with an alert icon before the text. */
+/** Short messages: a plain toast, or one with an icon before the text. */
 public class ToastHelper {
 
     public static Toast makeText(Context context, CharSequence message, int duration) {
@@ -16,7 +16,7 @@ public class ToastHelper {
         if (withIcon) {
             TextView text = new TextView(context);
             text.setText(message);
-            text.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_dialog_alert, 0, 0, 0);
+            text.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_dialog_info, 0, 0, 0);
             toast.setView(text);
         }
         return toast;

@@ -32,6 +32,7 @@ public class VideoSharedTest {
         assertEquals(90000, a.position);
         assertEquals(50, a.progress);
         assertEquals(0, db.getVideo(999).progress);
+        db.close();
     }
 
     @Test
