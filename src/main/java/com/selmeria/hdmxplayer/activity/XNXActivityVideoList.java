@@ -80,7 +80,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public ArrayList<VideoItem> selectedVideos;       // multi-select list
     public ArrayList<MediaFile> folderEntries;        // videos belonging to this folder
     public ArrayList<MediaFile> allMediaEntries;      // all videos from device
-    public ArrayList<VideoItem> allVideoRows;         // all video rows (used for playback index)
+    public ArrayList<VideoItem> allVideoRows;         // all video rows
     public ArrayList<VideoItem> lockedVideoList;
     public ArrayList<VideoItem> pendingLockList;      // temp list used after lock
     public ArrayList<String> existingPaths;           // paths known to the saved video store
