@@ -13,12 +13,12 @@ import android.webkit.WebViewClient;
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy page in a WebView behind a modal loading dialog.
  */
-public class ActivityPrivacyPolicy extends BaseActivity {
+public class ActivityPrivacyPolicy extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public WebView webView;

@@ -13,12 +13,12 @@ import android.webkit.WebViewClient;
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the hosted privacy policy in a WebView, with a progress dialog covering the load.
  */
-public class XNXActivityPrivacyPolicy extends CompatActivity {
+public class XNXActivityPrivacyPolicy extends AppCompatActivity {
 
     public WebView webView;
     public ProgressDialog loadingDialog;

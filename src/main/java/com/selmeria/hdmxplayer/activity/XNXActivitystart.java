@@ -12,9 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,21 +38,29 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.selmeria.hdmxplayer.ads_and_utils.ApplicationClass;
 import com.selmeria.hdmxplayer.classes.FloatingService;
-import com.ornach.bitpermission.PermissionActivity;
+import com.ornach.bitpermission.BitPermission;
+import com.ornach.bitpermission.PermissionListener;
+import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,10 +74,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.AdHelper;
 import unnamed.AppUtils;
 import unnamed.BannerAdLoader;
-import unnamed.DurationDatabase;
+import unnamed.VideoDatabase;
 import unnamed.ExitListener;
 import unnamed.FolderAdapter;
 import unnamed.FolderBottomSheet;
@@ -79,53 +84,37 @@ import unnamed.FolderClickListener;
 import unnamed.HideCancelListener;
 import unnamed.HideConfirmListener;
 import unnamed.InterstitialAdLoader;
+import unnamed.MediaFile;
+import unnamed.MediaLoader;
 import unnamed.MainRefreshListener;
 import unnamed.NativeAdLoader;
 import unnamed.NetworkUtils;
-import unnamed.PrefsManager;
+import unnamed.PrefManager;
 import unnamed.RateCancelListener;
-import unnamed.RateCloseListener;
-import unnamed.RateImageListener;
 import unnamed.RateUsListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SettingsFragment;
-import unnamed.StorageHelper;
+import unnamed.SdCardUriValidator;
+import unnamed.ToastHelper;
 import unnamed.ToolbarMenuClickListener;
 import unnamed.VersionChecker;
-import unnamed.VideoDuration;
 import unnamed.VideoItem;
-import unnamed.VideoLoader;
-import unnamed.bi;
-import unnamed.ew4;
-import unnamed.fa;
-import unnamed.h0;
-import unnamed.h3;
-import unnamed.h7;
-import unnamed.ia;
-import unnamed.o6;
-import unnamed.pd;
-import unnamed.ra;
-import unnamed.sa;
-import unnamed.uv4;
-import unnamed.v;
-import unnamed.w;
-import unnamed.za;
 
 /**
  * Main screen that lists video folders. From it the user can search, select folders, open the
  * player, and lock (hide), rename or delete folders. SD-card paths go through a persisted
  * document-tree URI. Other paths use java.io.File directly.
  */
-public class XNXActivitystart extends w implements FolderClickListener, FolderBottomSheet.OptionClickListener, PopupMenu.OnMenuItemClickListener, h3.b {
+public class XNXActivitystart extends AppCompatActivity implements FolderClickListener, FolderBottomSheet.OptionClickListener, PopupMenu.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * folderNames, folderPaths and itemCounts are index-aligned: one entry per folder, in the
      * order built by loadVideos. Adapter positions index all three.
      */
     public ArrayList<String> folderNames, folderPaths, itemCounts, selectedNames;
-    public ArrayList<VideoItem> allVideos, internalItems, externalItems,
+    public ArrayList<MediaFile> allVideos, internalItems, externalItems,
             searchResults, allItems, selectedItems;
-    public ArrayList<VideoDuration> hiddenItems;
+    public ArrayList<VideoItem> hiddenItems;
     public ImageView toolbarImage, closeActionButton, moreButton,
             deleteButton, searchCloseButton, searchBackButton, openSearchButton, privateFolderButton, hideButton, thumbView;
     public RelativeLayout playerLayout, actionModeLayout, toolbarLayout;
@@ -135,27 +124,26 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     public FloatingActionButton playFab;
     public SwipeRefreshLayout refreshLayout;
     public String currentVideoName;
-    public pd itemDecoration;
+    public DividerItemDecoration itemDecoration;
     public boolean hasLastVideo, pendingDelete, pendingLock, actionMode = false, initialized, permissionGranted, searchActive, pendingRename;
     public Toolbar toolbar;
-    public PrefsManager prefsHelper;
-    public DurationDatabase dbHelper;
+    public PrefManager prefsHelper;
+    public VideoDatabase dbHelper;
     public AppUtils fileHelper;
     public ProgressBar progressBar;
-    public v alertDialog;
+    public AlertDialog alertDialog;
     public String folderPath;
-    public AdHelper adHelper;
     public RelativeLayout containerLayout;
     public File renamedFile;
     public String pendingDeletePath, pendingSourcePath, pendingPath;
     public String storageName, sdCardName;
-    public v sdCardDialog;
-    public StorageHelper storageHelper;
+    public AlertDialog sdCardDialog;
+    public SdCardUriValidator storageHelper;
     public RelativeLayout searchLayout;
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public EditText searchEdit;
     public RecyclerView searchList;
-    public ra fragmentManager;
+    public FragmentManager fragmentManager;
     public int permissionRequestCode = 100, permissionAttempts = 0, selectedCount;
 
     public InterstitialAdLoader interstitialHelper;
@@ -284,7 +272,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             // setupFolderAdapter returns before creating an adapter when there are no folders, so
             // the notify is limited to a non-empty list.
             if (activity.folderNames != null && !activity.folderNames.isEmpty()) {
-                activity.folderAdapter.a.b();
+                activity.folderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -292,8 +280,8 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     }
 
     public static void requestStoragePermissions(XNXActivitystart activity) {
-        if (h7.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            o6.m(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             }, activity.permissionRequestCode);
         }
@@ -315,15 +303,12 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     }
 
     public static void showHideSelectedDialog(XNXActivitystart activity) {
-        v.a builder = new v.a(activity, R.style.AlertDialogTheme);
-        builder.f(R.string.lock_conform);
-        builder.b(R.string.lock_conform_desc);
-        AlertController.b params = builder.a;
-        params.i = "OK";
-        params.j = new HideConfirmListener(activity);
-        params.k = "Cancel";
-        params.l = new HideCancelListener(activity);
-        activity.alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+        builder.setTitle(R.string.lock_conform);
+        builder.setMessage(R.string.lock_conform_desc);
+        builder.setPositiveButton("OK", new HideConfirmListener(activity));
+        builder.setNegativeButton("Cancel", new HideCancelListener(activity));
+        activity.alertDialog = builder.create();
         activity.alertDialog.show();
     }
 
@@ -379,7 +364,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             // at position from the bottom sheet. Any other name deletes nothing.
             if (name.equalsIgnoreCase("action")) {
                 if (activity.selectedNames.isEmpty()) {
-                    ew4.c(activity, "No video selected, no video deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", 0, true).show();
                 } else {
                     for (int i = 0; i < activity.selectedNames.size(); i++) {
                         activity.deletePath(activity.selectedNames.get(i));
@@ -432,14 +417,14 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
 
     public final void showPermissionSnackbar() {
         try {
-            Snackbar makeSnackbar = Snackbar.h(containerLayout, R.string.req_perm, Snackbar.LENGTH_INDEFINITE);
+            Snackbar makeSnackbar = Snackbar.make(containerLayout, R.string.req_perm, Snackbar.LENGTH_INDEFINITE);
             makeSnackbar.setAction("OK", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestStoragePermissions(XNXActivitystart.this);
                 }
             });
-            makeSnackbar.j();
+            makeSnackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -447,12 +432,10 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
 
     public final void showSdCardHintDialog() {
         View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        v.a alertDialog1 = new v.a(this);
+        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this);
         TextView sdCardHintYes = view.findViewById(R.id.tv_sdcard_hint_yes);
         TextView sdCardHintCancel = view.findViewById(R.id.tv_sdcard_hint_cancel);
-        alertDialog1.a.u = view;
-        alertDialog1.a.t = 0;
-        alertDialog1.a.v = false;
+        alertDialog1.setView(view);
         sdCardHintYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -468,12 +451,12 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             public void onClick(View view) {
                 sdCardDialog.dismiss();
                 exitActionMode();
-                ew4.b(XNXActivitystart.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivitystart.this, "Failed", 0).show();
 
             }
         });
 
-        sdCardDialog = alertDialog1.a();
+        sdCardDialog = alertDialog1.create();
         sdCardDialog.show();
     }
 
@@ -506,7 +489,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
         selectedNames.clear();
         // Expects folderAdapter to exist, which holds only after at least one folder has been
         // listed.
-        folderAdapter.a.b();
+        folderAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -538,20 +521,20 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     public final void removeStaleDurations() {
         // Must run after loadVideos. Every stored path missing from allVideos is deleted, so an
         // empty allVideos removes every row of duration_table.
-        ArrayList<VideoDuration> durationList = dbHelper.getAllDurations();
+        ArrayList<VideoItem> durationList = dbHelper.getAllVideos();
         ArrayList<String> dbVideoPath = new ArrayList<>();
         ArrayList<String> allVideosPath = new ArrayList<>();
-        for (VideoItem vf : allVideos) {
+        for (MediaFile vf : allVideos) {
             allVideosPath.add(vf.path);
         }
-        for (VideoDuration videoDuration : durationList) {
+        for (VideoItem videoDuration : durationList) {
             dbVideoPath.add(videoDuration.path);
         }
         for (int i = 0; i < dbVideoPath.size(); i++) {
             if (!allVideosPath.contains(dbVideoPath.get(i))) {
                 String videoPath = dbVideoPath.get(i);
                 int id = 0;
-                for (VideoDuration duration : durationList) {
+                for (VideoItem duration : durationList) {
                     if (duration.path.equals(videoPath)) {
                         id = duration.id;
                         break;
@@ -592,7 +575,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             } else if (fileOrDirectory.delete()) {
                 fileHelper.scanFile(fileOrDirectory.getAbsolutePath(), this);
                 folderAdapter.removeFolders(selectedNames);
-                folderAdapter.a.b();
+                folderAdapter.notifyDataSetChanged();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -602,7 +585,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     @SuppressLint({"WrongConstant"})
     public void deleteWithDocumentFile(Context context, Uri treeUri, String fileToDelPath) {
         try {
-            fa docFile = fa.c(context, treeUri);
+            DocumentFile docFile = DocumentFile.fromTreeUri(context, treeUri);
             String segment = new File(fileToDelPath).getPath();
             ArrayList<String> stList = new ArrayList<>();
             stList.addAll(Arrays.asList(segment.split("\\/")));
@@ -613,15 +596,15 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             // remaining names are skipped.
             for (int i = 3; i < stList.size(); i++) {
                 if (docFile != null) {
-                    docFile = docFile.b(stList.get(i));
+                    docFile = docFile.findFile(stList.get(i));
                 }
             }
             if (docFile != null) {
-                if (docFile.a()) {
-                    ew4.d(this, selectedNames.size() + " Video Is Deleted", 0, true).show();
+                if (docFile.delete()) {
+                    ToastHelper.makeText(this, (selectedNames.isEmpty() ? 1 : selectedNames.size()) + " Video Is Deleted", 0).show();
                 }
                 folderAdapter.removeFolders(selectedNames);
-                folderAdapter.a.b();
+                folderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -670,10 +653,10 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             return;
         progressBar = findViewById(R.id.pb_main);
         progressBar.setVisibility(View.VISIBLE);
-        dbHelper = new DurationDatabase(this);
+        dbHelper = new VideoDatabase(this);
         initialized = false;
         toolbar = findViewById(R.id.tb_main);
-        A(toolbar);
+        setSupportActionBar(toolbar);
         bindViews();
         initLists();
         toolbarImage.setOnClickListener(new ToolbarMenuClickListener(this));
@@ -746,7 +729,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
         // shows the card again and returns, so the card ends up visible exactly when some video
         // path contains the stored path. With no videos, neither branch runs and hasLastVideo
         // stays true.
-        for (VideoItem vd : allVideos) {
+        for (MediaFile vd : allVideos) {
             String filePath = vd.path;
             if (filePath != null && filePath.contains(stringToFind)) {
                 searchList.getVisibility();
@@ -758,8 +741,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 int lastIndex = currentVideoName.indexOf(".");
                 String file_nm = currentVideoName.substring(0, lastIndex);
                 titleText.setText(file_nm);
-                h0.A(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                bi.b(this).g.c(this).j(prefsHelper.getLastVideoPath()).t(thumbView);
+                Glide.with(this).load(prefsHelper.getLastVideoPath()).into(thumbView);
                 prefsHelper.preferences = PreferenceManager.getDefaultSharedPreferences(prefsHelper.context);
                 // Both values default to "00:00", so a missing entry reads "00:00/00:00".
                 String duration = prefsHelper.preferences.getString("video_duration", "00:00");
@@ -789,7 +771,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             }
             noVideoText.setVisibility(View.GONE);
             folderAdapter = new FolderAdapter(folderNames, itemCounts, this);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             mainList.setLayoutManager(layoutManager);
             mainList.setAdapter(folderAdapter);
             folderAdapter.listener = this;
@@ -907,12 +889,12 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      * @param items contains the object of Files
      */
 
-    public final void lockVideosWithUri(ArrayList<VideoItem> items, Uri treeUri) {
+    public final void lockVideosWithUri(ArrayList<MediaFile> items, Uri treeUri) {
         try {
             for (int i = 0; i < items.size(); i++) {
                 // A fresh root is taken for each item because the lookup below replaces docFile
                 // with a child.
-                fa docFile = fa.c(this, treeUri);
+                DocumentFile docFile = DocumentFile.fromTreeUri(this, treeUri);
                 File selectedFile = new File(items.get(i).path);
                 // Only NumberFormatException is caught. A non-numeric duration stops the remaining
                 // items.
@@ -923,7 +905,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 stList.addAll(Arrays.asList(segment.split("\\/")));
                 for (int p = 3; p < stList.size(); p++) {
                     if (docFile != null) {
-                        docFile = docFile.b(stList.get(p));
+                        docFile = docFile.findFile(stList.get(p));
                     }
                 }
 
@@ -937,7 +919,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
         }
     }
 
-    public final void lockSdCardVideos(ArrayList<VideoItem> files) {
+    public final void lockSdCardVideos(ArrayList<MediaFile> files) {
         try {
             ContentResolver resolver = this.getContentResolver();
             List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
@@ -962,24 +944,24 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     }
 
 
-    public final void lockInternalVideos(ArrayList<VideoItem> items) {
+    public final void lockInternalVideos(ArrayList<MediaFile> items) {
         try {
             for (int i = 0; i < items.size(); i++) {
                 File fileToLock = new File(items.get(i).path);
 
                 if (hideFile(fileToLock)) {
                     fileHelper.scanFile(items.get(i).path, this);
-                    VideoDuration videoDuration = new VideoDuration();
-                    videoDuration.duration = Long.valueOf(items.get(i).duration);
-                    videoDuration.hiddenPath = hiddenPath;
-                    videoDuration.path = new File(hiddenPath).getName();
+                    VideoItem videoDuration = new VideoItem();
+                    videoDuration.size = Long.valueOf(items.get(i).duration);
+                    videoDuration.path = hiddenPath;
+                    videoDuration.title = new File(hiddenPath).getName();
                     // Stored entries are reloaded before appending so earlier hidden videos are
                     // kept. hiddenPath holds the full hidden path; path holds just the hidden file
                     // name.
                     hiddenItems.clear();
-                    hiddenItems = prefsHelper.getHiddenItems();
+                    hiddenItems = prefsHelper.getPrivateVideos();
                     hiddenItems.add(videoDuration);
-                    prefsHelper.setHiddenItems(hiddenItems);
+                    prefsHelper.savePrivateVideos(hiddenItems);
                     AppUtils.showSnackbar(this, mainList, "Folder is locked");
                     refreshUi();
                 }
@@ -1023,7 +1005,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
     /**
      * Method to lock the SDcard folder and files
      */
-    public final void lockViaDocument(File file, fa docFile, String filePath, int duration) {
+    public final void lockViaDocument(File file, DocumentFile docFile, String filePath, int duration) {
         try {
             String path = file.getParent();
             String oldname = file.getName();
@@ -1032,17 +1014,17 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             // Example: hiddenPath "/storage/XXXX-XXXX/Movies/.a.mp4" gives ".a.mp4".
             String HideFileName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
             // Rename the document to its hidden name
-            boolean success = docFile.d(HideFileName);
+            boolean success = docFile.renameTo(HideFileName);
             if (success) {
                 fileHelper.scanFile(filePath, this);
-                VideoDuration videoDuration = new VideoDuration();
-                videoDuration.duration = duration;
-                videoDuration.hiddenPath = hiddenPath;
-                videoDuration.path = new File(hiddenPath).getName();
+                VideoItem videoDuration = new VideoItem();
+                videoDuration.size = duration;
+                videoDuration.path = hiddenPath;
+                videoDuration.title = new File(hiddenPath).getName();
                 hiddenItems.clear();
-                hiddenItems = prefsHelper.getHiddenItems();
+                hiddenItems = prefsHelper.getPrivateVideos();
                 hiddenItems.add(videoDuration);
-                prefsHelper.setHiddenItems(hiddenItems);
+                prefsHelper.savePrivateVideos(hiddenItems);
                 AppUtils.showSnackbar(this, mainList, "Folder is locked");
                 refreshUi();
             }
@@ -1057,7 +1039,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      *
      * @param items contains the object of Files
      */
-    public final void lockVideos(ArrayList<VideoItem> items) {
+    public final void lockVideos(ArrayList<MediaFile> items) {
         try {
             // One storage check on folderPath decides for all items. The items are also copied
             // into internalItems so that a lock resumed after the SD-card picker can find them.
@@ -1089,8 +1071,8 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 bundle.putInt("pos", position);
                 bundle.putString("video_name", currentVideoName);
                 bundle.putString("name_file", folderNames.get(position));
-                BottomSheet.X(bundle);
-                BottomSheet.f0(q(), "exampleBottomSheet");
+                BottomSheet.setArguments(bundle);
+                BottomSheet.show(getSupportFragmentManager(), "exampleBottomSheet");
 
             } else if (v.getId() == R.id.cv_roe_main) {
                 // Leaving action mode first clears any selection before the folder opens.
@@ -1101,7 +1083,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                     intent.putExtra("FROM", "main_page");
                     intent.putExtra("mName", mName);
                     intent.putExtra("video_name", currentVideoName);
-                    ApplicationClass.startActivityWithAd(this, intent);
+                    ApplicationClass.showad(this, intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1111,7 +1093,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 intent.putExtra("video_name", currentVideoName);
                 intent.putExtra("FROM", "main_search");
                 intent.putExtra("video_url_search", searchResults.get(position).path);
-                ApplicationClass.startActivityWithAd(this, intent);
+                ApplicationClass.showad(this, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1127,17 +1109,17 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
         allVideos = new ArrayList<>();
         folderNames = new ArrayList<>();
         folderPaths = new ArrayList<>();
-        prefsHelper = new PrefsManager(this);
+        prefsHelper = new PrefManager(this);
         selectedNames = new ArrayList<>();
         selectedItems = new ArrayList<>();
         allItems = new ArrayList<>();
         hiddenItems = new ArrayList<>();
         externalItems = new ArrayList<>();
         internalItems = new ArrayList<>();
-        itemDecoration = new pd(this, LinearLayoutManager.VERTICAL);
-        storageHelper = new StorageHelper();
+        itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+        storageHelper = new SdCardUriValidator();
         itemCounts = new ArrayList<>();
-        fragmentManager = q();
+        fragmentManager = getSupportFragmentManager();
     }
 
     /**
@@ -1193,10 +1175,10 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      */
     public final void showLockDialog(int position) {
         try {
-            v.a builder = new v.a(this);
-            builder.f(R.string.lock_conform);
-            builder.b(R.string.lock_conform_desc);
-            builder.d(R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.lock_conform);
+            builder.setMessage(R.string.lock_conform_desc);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     showFolderVideos(XNXActivitystart.this, position);
@@ -1204,12 +1186,12 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 }
             });
 
-            builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     alertDialog.dismiss();
                 }
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
 
         } catch (Exception e) {
@@ -1229,28 +1211,25 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      */
     public final void showRenameDialog(int position, String nameFile) {
         try {
-            v.a builder = new v.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final EditText input = new EditText(this);
             // The field starts with the current name. Confirming passes the edited text to
             // renameVideo, which ignores blank or unchanged names.
             input.setText(nameFile);
-            builder.a.u = input;
-            builder.a.t = 0;
-            builder.a.v = false;
-            builder.a.f = "Rename to";
-            builder.a.i = "Rename";
-            builder.a.j = new DialogInterface.OnClickListener() {
+            builder.setView(input);
+            builder.setTitle("Rename to");
+            builder.setPositiveButton("Rename", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     String fileName = input.getText().toString();
                     renameVideo(XNXActivitystart.this, fileName, position);
                 }
-            };
-            builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+            });
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
-            v alert11 = builder.a();
+            AlertDialog alert11 = builder.create();
             alert11.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1269,7 +1248,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                     if (treeUri != null) {
                         // Only a tree at the volume root is accepted. Any other pick shows a
                         // snackbar and reopens the picker.
-                        boolean isRootUri = storageHelper.isRootUri(treeUri);
+                        boolean isRootUri = storageHelper.isSdCardUri(treeUri);
                         if (isRootUri) {
                             try {
                                 Uri uri = resultData.getData();
@@ -1313,6 +1292,11 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
 
     @Override
     public void onBackPressed() {
+        // Back first closes the settings screen that openSettings put on the back stack.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         // The "rate" flag decides the buttons: false shows the rate button, true shows cancel
         // instead.
         SharedPreferences preferences = getSharedPreferences("israteus", MODE_PRIVATE);
@@ -1332,13 +1316,13 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             cancelbutton.setVisibility(View.VISIBLE);
         }
         cancelbutton.setOnClickListener(new RateCancelListener(dialog));
-        cancel.setOnClickListener(new RateCloseListener(dialog));
-        gif.setOnClickListener(new RateImageListener(dialog, spEditor, this));
+        cancel.setOnClickListener(new RateCancelListener(dialog));
+        gif.setOnClickListener(new RateUsListener(dialog, spEditor, this));
         rateustv.setOnClickListener(new RateUsListener(dialog, spEditor, this));
 
         exittv.setOnClickListener(new ExitListener(dialog, this));
-        bi.d(this).j("file:///android_asset/rateus.gif").t(gif);
-        // super.onBackPressed is not called, so Back only opens this dialog.
+        Glide.with(this).load("file:///android_asset/rateus.gif").into(gif);
+        // Here super.onBackPressed is not called, so Back only opens this dialog.
         dialog.create();
         dialog.show();
     }
@@ -1356,7 +1340,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             bannerHelper.load(bannerAdView);
             interstitialHelper = new InterstitialAdLoader(this);
             containerLayout = findViewById(R.id.rl_container_main);
-            int permissionStatus = h7.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             // This local shadows the field. The field is set explicitly through this below.
             boolean permissionGranted = permissionStatus == PackageManager.PERMISSION_GRANTED;
             // Keep this branch in step with initMain, which repeats the same setup after a runtime
@@ -1366,10 +1350,10 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 this.permissionGranted = true;
                 progressBar = findViewById(R.id.pb_main);
                 progressBar.setVisibility(View.VISIBLE);
-                dbHelper = new DurationDatabase(this);
+                dbHelper = new VideoDatabase(this);
                 initialized = false;
                 toolbar = findViewById(R.id.tb_main);
-                A(toolbar);
+                setSupportActionBar(toolbar);
                 bindViews();
                 initLists();
                 toolbarImage.setOnClickListener(new ToolbarMenuClickListener(this));
@@ -1385,9 +1369,9 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 this.permissionGranted = false;
                 // The result arrives in onRequestPermissionsResult, which calls initMain when read
                 // access is granted.
-                int permissionStatusw = h7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permissionStatusw = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permissionStatusw != PackageManager.PERMISSION_GRANTED) {
-                    o6.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, permissionRequestCode);
                 }
@@ -1435,8 +1419,8 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 }
                 return true;
             case R.id.share:
-                uv4 r = new uv4() {
-                    public void a() {
+                PermissionListener r = new PermissionListener() {
+                    public void onPermissionGranted() {
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
                         // Each share inserts a new copy of the banner into MediaStore images.
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null);
@@ -1449,66 +1433,18 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                             startActivity(Intent.createChooser(share, "Share via"));
                             return;
                         } catch (ActivityNotFoundException e) {
-                            ew4.b(XNXActivitystart.this, " Sorry, Not able to Share!", 0).show();
+                            ToastHelper.makeText(XNXActivitystart.this, " Sorry, Not able to Share!", 0).show();
                             return;
                         }
 
                     }
                 };
-                ArrayList<String> list = new ArrayList<>();
                 String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                list.addAll(Arrays.asList(perms));
-                if (list.isEmpty()) {
-                    throw new IllegalArgumentException("No Permissions found. You must add at lest a permissions");
-                }
-                for (String permission : list) {
-                    boolean isFound = false;
-                    try {
-                        PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
-                        if (info.requestedPermissions != null) {
-                            for (String p : info.requestedPermissions) {
-                                if (p.equals(permission)) {
-                                    isFound = true;
-                                    break;
-                                }
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    // A permission missing from the manifest throws here, and nothing in this
-                    // method catches it.
-                    if (!isFound) {
-                        throw new Resources.NotFoundException(permission + " permission is not declared in Manifest.");
-                    }
-                }
-                // Below API 23 permissions are granted at install, so sharing runs at once.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    r.a();
-                } else {
-                    ArrayList<String> finalList = new ArrayList<>();
-                    for (String perm1 : list) {
-                        // 0 is PERMISSION_GRANTED, so finalList holds only permissions still
-                        // missing.
-                        if (h7.a(XNXActivitystart.this, perm1) != 0) {
-                            finalList.add(perm1);
-                        }
-                    }
-                    if (finalList.size() <= 0) {
-                        r.a();
-                    } else {
-                        Intent intent = new Intent(XNXActivitystart.this, PermissionActivity.class);
-                        intent.putStringArrayListExtra("LIST", finalList);
-                        // The share runnable is handed over through this static field before
-                        // PermissionActivity starts.
-                        PermissionActivity.s = r;
-                        XNXActivitystart.this.startActivity(intent);
-                    }
-                }
+                BitPermission.with(this).setPermissions(perms).setPermissionListener(r).build().request();
                 return true;
             case R.id.privacy_policy:
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ew4.b(this, "No Internet Connection..", 0).show();
+                    ToastHelper.makeText(this, "No Internet Connection..", 0).show();
                     return true;
                 }
                 startActivity(new Intent(getApplicationContext(), XNXActivityPrivacyPolicy.class));
@@ -1548,7 +1484,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             // in onActivityResult. Change them together.
             if (requestCode == permissionRequestCode) {
                 for (String permission : permissions) {
-                    if (o6.n(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         showPermissionSnackbar();
                     }
                 }
@@ -1619,16 +1555,8 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
 
         try {
             SettingsFragment settingsFragment = new SettingsFragment();
-            sa fragmentManagerImpl = (sa) fragmentManager;
-            za fragmentTransaction = new ia(fragmentManagerImpl);
-            fragmentTransaction.e(R.id.rl_container_main, settingsFragment, null, 1);
-            // Failures, including this back-stack check, end in the toast below.
-            if (!fragmentTransaction.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.h = true;
-            fragmentTransaction.j = "";
-            fragmentTransaction.c();
+            // Failures end in the toast below.
+            fragmentManager.beginTransaction().add(R.id.rl_container_main, settingsFragment).addToBackStack("").commit();
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(this, "Some error occur");
@@ -1648,8 +1576,8 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
             folderPaths.clear();
             itemCounts.clear();
             progressBar.setVisibility(View.VISIBLE);
-            VideoLoader videoHelper = new VideoLoader();
-            videoHelper.load(this, allVideos);
+            MediaLoader videoHelper = new MediaLoader();
+            videoHelper.loadVideos(this, allVideos);
             for (int i = 0; i < allVideos.size(); ++i) {
             }
 
@@ -1731,12 +1659,12 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      * @param newName    contains the new name
      */
 
-    public final void renameViaDocument(fa docFile, String sourcePath, String newName) {
+    public final void renameViaDocument(DocumentFile docFile, String sourcePath, String newName) {
         try {
             // getName keeps only the last segment of newName, so a name containing "/" is reduced
             // to its final part.
             String FolderName = buildRenamedFile(sourcePath, newName).getName();
-            boolean successfullyRenamed = docFile.d(FolderName);
+            boolean successfullyRenamed = docFile.renameTo(FolderName);
             if (successfullyRenamed) {
                 fileHelper.scanFile(renamedFile.getAbsolutePath(), this);
                 progressBar.setVisibility(View.VISIBLE);
@@ -1788,13 +1716,13 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
 
     public final void renameWithUri(Uri treeUri, String sourcePath, String newName) {
         try {
-            fa docFile = fa.c(this, treeUri);
+            DocumentFile docFile = DocumentFile.fromTreeUri(this, treeUri);
             String segment = new File(sourcePath).getPath();
             ArrayList<String> stList = new ArrayList<>();
             stList.addAll(Arrays.asList(segment.split("\\/")));
             for (int i = 3; i < stList.size(); i++) {
                 if (docFile != null) {
-                    docFile = docFile.b(stList.get(i));
+                    docFile = docFile.findFile(stList.get(i));
                 }
             }
             if (docFile != null) {
@@ -1910,7 +1838,7 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
                 actionMode = true;
                 actionModeLayout.setVisibility(View.VISIBLE);
                 toolbarLayout.setVisibility(View.GONE);
-                folderAdapter.a.b();
+                folderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1923,23 +1851,21 @@ public class XNXActivitystart extends w implements FolderClickListener, FolderBo
      */
     public final void showDeleteDialog(String name, int position) {
         try {
-            v.a builder = new v.a(this, R.style.AlertDialogTheme);
-            builder.f(R.string.delete_dialog);
-            builder.b(R.string.delete_message);
-            builder.a.i = "Delete";
-            builder.a.j = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+            builder.setTitle(R.string.delete_dialog);
+            builder.setMessage(R.string.delete_message);
+            builder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     deleteItems(XNXActivitystart.this, name, position);
                 }
-            };
-            builder.a.k = "Cancel";
-            builder.a.l = new DialogInterface.OnClickListener() {
+            });
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Cancelling also leaves action mode, clearing the selection.
                     exitActionMode();
                 }
-            };
-            v alert11 = builder.a();
+            });
+            AlertDialog alert11 = builder.create();
             alert11.show();
         } catch (Exception e) {
             e.printStackTrace();
