@@ -1,0 +1,13 @@
+// TEMP placeholder
+package com.selmeria.hdmxplayer.classes;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FloatingService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

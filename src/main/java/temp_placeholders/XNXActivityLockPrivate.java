@@ -1,0 +1,7 @@
+// TEMP placeholder
+package com.selmeria.hdmxplayer.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class XNXActivityLockPrivate extends AppCompatActivity {
+}
