@@ -2,6 +2,7 @@ package com.BelsaLix.magic_touch_effect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selmeria.hdmxplayer.TestMediaStore;
+import com.selmeria.hdmxplayer.activity.XNXActivitystart;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -32,6 +37,17 @@ public class Launch {
     @Test
     public void photoApp() throws Exception {
         run(Splashactivity.class, "target/photo-app.png");
+    }
+
+    @Test
+    public void videoPlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestMediaStore.install();
+        TestMediaStore.addVideo("Movies", "Holiday.mp4");
+        TestMediaStore.addVideo("Movies", "Birthday.mp4");
+        TestMediaStore.addVideo("Camera", "Clip.mp4");
+        run(XNXActivitystart.class, "target/video-player.png");
     }
 
     /** Starts the launcher, follows the activities it starts, and shows the last one. */
