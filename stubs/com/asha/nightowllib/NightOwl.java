@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class NightOwl {
@@ -47,8 +48,12 @@ public class NightOwl {
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(matrix));
             content.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            // The window's background is drawn behind the content, so the content takes a copy to invert it too
+            Drawable background = activity.getWindow().getDecorView().getBackground();
+            content.setBackground(background == null ? null : background.getConstantState().newDrawable());
         } else {
             content.setLayerType(View.LAYER_TYPE_NONE, null);
+            content.setBackground(null);
         }
     }
 }
