@@ -9,12 +9,15 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The device's media store for tests: rows inserted through the content resolver, returned by queries. */
 public class TestMediaStore extends ContentProvider {
@@ -39,7 +42,7 @@ public class TestMediaStore extends ContentProvider {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DATA, file.getPath());
         values.put(MediaStore.Video.Media.DURATION, 1000L);
-        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         return file;
     }
 
@@ -64,7 +67,10 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         rows.add(values);
-        return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        Uri row = Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        // What the app writes into the new row (an image) goes to memory
+        Shadows.shadowOf(getContext().getContentResolver()).registerOutputStream(row, new ByteArrayOutputStream());
+        return row;
     }
 
     @Override
