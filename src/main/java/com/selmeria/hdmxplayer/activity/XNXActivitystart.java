@@ -601,7 +601,7 @@ public class XNXActivitystart extends AppCompatActivity implements FolderClickLi
             }
             if (docFile != null) {
                 if (docFile.delete()) {
-                    ToastHelper.makeText(this, (selectedNames.isEmpty() ? 1 : selectedNames.size()) + " Video Is Deleted", 0).show();
+                    ToastHelper.makeTextWithIcon(this, (selectedNames.isEmpty() ? 1 : selectedNames.size()) + " Video Is Deleted", 0, true).show();
                 }
                 folderAdapter.removeFolders(selectedNames);
                 folderAdapter.notifyDataSetChanged();
