@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 import com.ornach.bitpermission.PermissionActivity;
+import com.selmeria.hdmxplayer.activity.ActivityPrivacyPolicy;
 import com.selmeria.hdmxplayer.activity.XNXActivityLockPrivate;
 import com.selmeria.hdmxplayer.activity.XNXActivityPlayer;
 import com.selmeria.hdmxplayer.activity.XNXActivityPrivacyPolicy;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefManager;
 import unnamed.VideoItem;
@@ -215,6 +219,17 @@ public class VideoStartTest {
         assertEquals(".Holiday.mp4", stored.title);
         assertEquals(2, new PrefManager(activity).getPrivateVideos().size());
         assertEquals("Camera 1 Videos |", rows(activity.mainList));
+
+        // Action mode: tick the Camera folder, hide it
+        activity.mainList.getChildAt(0).performLongClick();
+        idle(100);
+        activity.mainList.getChildAt(0).findViewById(R.id.cb_row_main).performClick();
+        activity.findViewById(R.id.img_tbMain_hideMultiple).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(new File(clip.getParent(), ".Clip.mp4").exists());
+        assertEquals(3, new PrefManager(activity).getPrivateVideos().size());
+        assertEquals(View.VISIBLE, activity.noVideoText.getVisibility());
     }
 
     @Test
@@ -337,6 +352,13 @@ public class VideoStartTest {
 
         XNXActivityPrivacyPolicy policy = Robolectric.buildActivity(XNXActivityPrivacyPolicy.class, intent).setup().get();
         assertTrue(shadowOf(policy.webView).getLastLoadedUrl().endsWith("/privacy-policy/downloader_privacy_policy.html"));
+        ActivityPrivacyPolicy older = Robolectric.buildActivity(ActivityPrivacyPolicy.class).setup().get();
+        assertTrue(shadowOf(older.webView).getLastLoadedUrl().endsWith("/privacy-policy/downloader_privacy_policy.html"));
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        clickMenu(activity, R.id.img_toolbar_main, R.id.privacy_policy);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
