@@ -57,7 +57,7 @@ public class EqualizerFragment extends Fragment {
             label.setText(equalizer.getCenterFreq(band) / 1000 + " Hz");
             SeekBar bar = new SeekBar(requireContext());
             bar.setMax(equalizer.getBandLevelRange()[1] - minLevel);
-            bar.setProgress(equalizer.getBandLevel(band) - minLevel);
+            bar.setProgress(-minLevel); // a new equalizer starts flat (0 mB)
             final short thisBand = band;
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override

@@ -97,10 +97,9 @@ import unnamed.HideControlsRunnable;
 import unnamed.PrefManager;
 import unnamed.ResumeDialog;
 import unnamed.ScanCompletedListener;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.VideoDatabase;
 import unnamed.VideoItem;
-import unnamed.ew4;
 
 /**
  * Full-screen video player. It handles gestures for brightness, volume and seeking, remembers
@@ -295,7 +294,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showError(XNXActivityPlayer.this, "8 Some Error Occurs");
+                ToastHelper.showError(XNXActivityPlayer.this, "8 Some Error Occurs");
             }
 
         }
@@ -389,7 +388,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error) + "  player 1");
+            ToastHelper.showError(this, getString(R.string.some_error) + "  player 1");
         }
     }
 
@@ -443,7 +442,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, "6 Some Error Occurs");
+            ToastHelper.showError(this, "6 Some Error Occurs");
         }
     }
 
@@ -521,7 +520,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(logTag, "getSensorManager: 1212121212");
-            ToastUtils.showError(this, getString(R.string.some_error) + "   21");
+            ToastHelper.showError(this, getString(R.string.some_error) + "   21");
         }
     }
 
@@ -577,7 +576,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         currentListIndex = currentIndex;
                     } else {
                         Log.e(logTag, "videoList: private_list ");
-                        ToastUtils.showError(this, getString(R.string.some_error));
+                        ToastHelper.showError(this, getString(R.string.some_error));
                     }
 
                 } else {
@@ -593,7 +592,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, "3 Some Error Occurs");
+            ToastHelper.showError(this, "3 Some Error Occurs");
         }
     }
 
@@ -714,7 +713,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         scaleMode = 0;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showError(XNXActivityPlayer.this, "2 Some Error Occurs");
+                        ToastHelper.showError(XNXActivityPlayer.this, "2 Some Error Occurs");
                     }
                 }
             }
@@ -827,10 +826,10 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 // currentIndex is applied to the list after this filtering.
                 if (videoList != null && videoList.size() > 1) {
                     for (int i = 0; i < videoList.size(); i++) {
-                        if (videoList.get(i).type == 2) {
+                        if (videoList.get(i).viewType == 2) {
                             videoList.remove(i);
                             i--;
-                        } else if (videoList.get(i).type == 3) {
+                        } else if (videoList.get(i).viewType == 3) {
                             videoList.remove(i);
                             i--;
                         }
@@ -838,7 +837,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ew4.b(this, "12 Some error occurs", Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this, "12 Some error occurs", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -851,7 +850,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             // floating player, sees the same order.
             settingsStore.setVideoList(videoList);
 
-            String videoURL = videoList.get(currentIndex).url;
+            String videoURL = videoList.get(currentIndex).title;
 
             MediaPlayer mp = new MediaPlayer();
 
@@ -871,7 +870,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             // Sources are built in videoList order. Code elsewhere indexes videoList with
             // exoPlayer.getCurrentWindowIndex(), so the two orders must stay aligned.
             for (int i = 0; i < videoList.size(); i++) {
-                sources[i] = buildMediaSource(Uri.parse(videoList.get(i).url));
+                sources[i] = buildMediaSource(Uri.parse(videoList.get(i).title));
             }
 
             // A single source is used on its own. Two or more are combined into one c10.
@@ -925,7 +924,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 // The external file is appended to videoList and persisted, so later calls (title
                 // lookup, sharing, screenshots, re-init) can treat it as list item 0.
                 VideoItem search_video = new VideoItem();
-                search_video.url = currentUrl;
+                search_video.title = currentUrl;
                 search_video.path = currentUrl;
                 videoList.add(search_video);
                 settingsStore.setVideoList(videoList);
@@ -1020,8 +1019,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     public void onPositionDiscontinuity(int reason) {
 
                         int currentIndexAfterChange = exoPlayer.getCurrentWindowIndex();
-                        // prev/next, resume and the screenshot act on the window shown.
-                        currentIndex = currentIndexAfterChange;
+                        // After an automatic advance, prev/next, resume and the screenshot act on
+                        // the window shown.
+                        if (reason == 0) {
+                            currentIndex = currentIndexAfterChange;
+                        }
                         // lastCompletedIndex keeps the auto-next check from running twice for the
                         // same window. If "next_auto_setting" is off, the activity closes instead
                         // of continuing.
@@ -1092,7 +1094,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error));
+            ToastHelper.showError(this, getString(R.string.some_error));
         }
     }
 
@@ -1184,7 +1186,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             finish();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error));
+            ToastHelper.showError(this, getString(R.string.some_error));
         }
     }
 
@@ -1203,7 +1205,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             dialog.show(fm, "dialog_resume");
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(XNXActivityPlayer.this, "11 Some error occurs");
+            ToastHelper.showError(XNXActivityPlayer.this, "11 Some error occurs");
         }
     }
 
@@ -1230,7 +1232,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             launchFloatingService();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error));
+            ToastHelper.showError(this, getString(R.string.some_error));
         }
     }
 
@@ -1259,7 +1261,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
     // Starts at a remembered position. The sources are checked in this order: the last session
     // from preferences, then the database position after prev/next, then after the popup, then for
-    // an external file, and finally the list item's own position. Each flag is consumed once.
+    // an external file, and finally for a list item (the rows the lists send carry no position, so
+    // it comes from the database too). Each flag is consumed once.
     public final void restoreLastPosition() {
         try {
 
@@ -1282,13 +1285,13 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     playAt(currentIndex, getSavedPosition());
                 } else {
                     if (videoList != null && !videoList.isEmpty()) {
-                        playAt(currentIndex, videoList.get(currentIndex).position);
+                        playAt(currentIndex, getSavedPosition());
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error));
+            ToastHelper.showError(this, getString(R.string.some_error));
         }
     }
 
@@ -1306,7 +1309,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         }
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoList.get(currentIndex).url);
+        media.setDataSource(videoList.get(currentIndex).title);
 
         screenshot = media.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(exoPlayer.getCurrentPosition()), MediaMetadataRetriever.OPTION_CLOSEST);
 
@@ -1367,7 +1370,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                ToastUtils.showError(this, "10 some error occurs");
+                ToastHelper.showError(this, "10 some error occurs");
 
             }
         }
@@ -1392,11 +1395,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 trans.commit();
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showError(this, "5 Some error occurs");
+                ToastHelper.showError(this, "5 Some error occurs");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, "13 some error occurs");
+            ToastHelper.showError(this, "13 some error occurs");
         }
     }
 
@@ -1457,7 +1460,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(XNXActivityPlayer.this, "7 Some Error Occurs");
+            ToastHelper.showError(XNXActivityPlayer.this, "7 Some Error Occurs");
         }
     }
 
@@ -1504,7 +1507,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, getString(R.string.some_error));
+            ToastHelper.showError(this, getString(R.string.some_error));
         }
     }
 
@@ -1563,7 +1566,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, "9 Some Error Occurs");
+            ToastHelper.showError(this, "9 Some Error Occurs");
         }
 
 
@@ -1592,7 +1595,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     shareIntent.setType("video/*");
                     Uri uri_share;
                     String pname = getPackageName();
-                    File videoFile = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).url);
+                    File videoFile = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).title);
                     // The URI is granted read access so that the receiving app can open the shared
                     // file.
                     uri_share = FileProvider.getUriForFile(this, pname, videoFile);
@@ -1601,7 +1604,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.showError(this, getString(R.string.some_error));
+                    ToastHelper.showError(this, getString(R.string.some_error));
                 }
                 return true;
             default:
@@ -1640,7 +1643,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
                 launchFloatingService();
             } else {
-                ew4.b(this, "not granted", Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this, "not granted", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1969,7 +1972,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showError(this, "20 Some Error Occurs");
+            ToastHelper.showError(this, "20 Some Error Occurs");
         }
 
         // Always returns true, so the player view consumes every event it receives, including ones
