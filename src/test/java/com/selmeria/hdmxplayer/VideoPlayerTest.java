@@ -128,12 +128,17 @@ public class VideoPlayerTest {
         assertEquals("second", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         runUntil(() -> player.exoPlayer.getCurrentPosition() > 0);
         assertTrue(player.exoPlayer.getCurrentPosition() > 0);
+        // the last-played card sends no extras
+        assertEquals(1, open(new Intent(player, XNXActivityPlayer.class)).exoPlayer.getCurrentWindowIndex());
 
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(video("clip.mp4", LONG)), "video/*");
-        XNXActivityPlayer viewer = open(view);
-        assertEquals("clip", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
-        runUntil(() -> viewer.exoPlayer.getCurrentPosition() > 0);
-        assertTrue(viewer.exoPlayer.getCurrentPosition() > 0);
+        File clip = video("clip.mp4", LONG);
+        Intent search = new Intent(player, XNXActivityPlayer.class).putExtra("FROM", "main_search").putExtra("video_url_search", clip.getPath());
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip), "video/*"), search}) {
+            XNXActivityPlayer viewer = open(intent);
+            assertEquals("clip", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
+            runUntil(() -> viewer.exoPlayer.getCurrentPosition() > 0);
+            assertTrue(viewer.exoPlayer.getCurrentPosition() > 0);
+        }
     }
 
     @Test

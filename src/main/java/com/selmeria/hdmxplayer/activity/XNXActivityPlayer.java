@@ -249,10 +249,10 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     public Bitmap screenshot;
     public int pendingWindowIndex = -1;
 
-    // Runs every second while exoPlayer.getPlayWhenReady() is true. It updates the position and duration texts
-    // and the seek bar, and persists the state used to resume later. "video_current" holds the
-    // position in ms, "video_total" holds the formatted duration, and "video_duration" holds the
-    // formatted position.
+    // Runs every second while exoPlayer.getPlayWhenReady() is true. It updates the position and
+    // duration texts and the seek bar, and persists the state used to resume later.
+    // "video_current" holds the position in ms, "video_total" holds the formatted duration, and
+    // "video_duration" holds the formatted position.
     public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
@@ -285,8 +285,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         progressPercent = (int) ((double) (int) (position / 1000) / (int) (duration / 1000) * 100);
                     }
 
-                    // The runnable reschedules itself only while exoPlayer.getPlayWhenReady() is true. Once that
-                    // stops, it is started again by the ready state in the player listener.
+                    // The runnable reschedules itself only while exoPlayer.getPlayWhenReady() is true.
+                    // Once that stops, it is started again by the ready state in the player listener.
                     if (exoPlayer.getPlayWhenReady()) {
                         progressSeek.postDelayed(progressUpdater, 1000);
                     }
