@@ -2,6 +2,7 @@
    one SeekBar per band of android.media.audiofx.Equalizer on the given audio session, in the accent colour. */
 package com.bullhead.equalizer;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
@@ -45,6 +46,8 @@ public class EqualizerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(requireContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layout.setPadding(48, 48, 48, 48);
         layout.setBackgroundColor(Color.BLACK);
         layout.setClickable(true);
         int accent = requireArguments().getInt("accent_color", Color.WHITE);
@@ -56,6 +59,9 @@ public class EqualizerFragment extends Fragment {
             label.setTextColor(accent);
             label.setText(equalizer.getCenterFreq(band) / 1000 + " Hz");
             SeekBar bar = new SeekBar(requireContext());
+            bar.setProgressTintList(ColorStateList.valueOf(accent));
+            bar.setThumbTintList(ColorStateList.valueOf(accent));
+            bar.setProgressBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
             bar.setMax(equalizer.getBandLevelRange()[1] - minLevel);
             bar.setProgress(-minLevel); // a new equalizer starts flat (0 mB)
             final short thisBand = band;
@@ -74,7 +80,7 @@ public class EqualizerFragment extends Fragment {
                 }
             });
             layout.addView(label);
-            layout.addView(bar);
+            layout.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return layout;
     }
