@@ -29,11 +29,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.a.l;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
+import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,9 +289,9 @@ public class Start_Activity extends AppCompatActivity {
 
         Log.e(TAG, "get_applist: " + url);
         // request method 1 is POST
-        l loadAppList = new l(1, url, new o.b<String>() {
+        StringRequest loadAppList = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
 
                     // Cleared on every reply so the lists hold only this response's entries.
@@ -730,14 +731,14 @@ public class Start_Activity extends AppCompatActivity {
                 }
 
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 Map<String, String> paramv = new HashMap<String, String>();
                 // The only parameter sent is this app's own package name.
                 paramv.put("package_name", getPackageName());
@@ -1240,9 +1241,9 @@ public class Start_Activity extends AppCompatActivity {
     void checkPlusOne() {
         final String url = getResources().getString(R.string.url_plus_one);
         // request method 1 is POST
-        l loadAppList = new l(1, url, new o.b<String>() {
+        StringRequest loadAppList = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A missing "status" key throws JSONException. The catch leaves the flag at 0,
@@ -1258,13 +1259,13 @@ public class Start_Activity extends AppCompatActivity {
                 } catch (JSONException e) {
                 }
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 Map<String, String> paramv = new HashMap<String, String>();
                 // The only parameter sent is this app's package name.
                 paramv.put("package_name", getPackageName());

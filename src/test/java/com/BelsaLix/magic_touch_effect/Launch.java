@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import promo.PromoServer;
+
 /**
  * The start commands of the README (not part of the test suite): each launches a program's launcher
  * activity under Robolectric, lets the main looper run, prints the texts on screen and writes a
@@ -31,6 +33,7 @@ public class Launch {
 
     @Test
     public void photoApp() throws Exception {
+        PromoServer.start();
         run(Splashactivity.class, "target/photo-app.png");
     }
 
