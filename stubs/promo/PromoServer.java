@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,12 +25,16 @@ public class PromoServer {
     public static final Map<String, List<String>> counted = new ConcurrentHashMap<>();
     private static HttpServer server;
 
-    /** Starts the server once; later calls do nothing. */
+    /** Starts the server once; later calls, or a backend already on the port (one started by main), leave it be. */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18931), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18931), 0);
+        } catch (BindException e) {
+            return;
+        }
         server.createContext("/ads", exchange -> reply(exchange, 200, Files.readAllBytes(Paths.get("stubs/promo/apps.json"))));
         server.createContext("/plus_one", PromoServer::count);
         server.createContext("/download_count", PromoServer::count);
