@@ -53,7 +53,7 @@ def make(name, path):
 
 names = set()
 for src in glob.glob("src/main/java/**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True):
-    names |= set(re.findall(r"R\.drawable\.(\w+)", open(src, encoding="utf-8").read()))
+    names |= set(re.findall(r"(?<!android\.)R\.drawable\.(\w+)", open(src, encoding="utf-8").read()))
 for res in glob.glob("src/main/res/**/*.xml", recursive=True) + ["src/main/AndroidManifest.xml"]:
     names |= set(re.findall(r"@drawable/(\w+)", open(res, encoding="utf-8").read()))
 have = {os.path.splitext(os.path.basename(p))[0] for p in glob.glob("src/main/res/drawable*/*")}
