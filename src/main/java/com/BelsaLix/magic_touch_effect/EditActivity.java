@@ -1069,7 +1069,7 @@ public class EditActivity extends AppCompatActivity {
         resetButton.setColorFilter(Color.parseColor("#00BCDA"), PorterDuff.Mode.MULTIPLY);
         resetButtonText.setTextColor(Color.parseColor("#00BCDA"));
         if (uniqueId.equals("nature") || uniqueId.equals("hearts")||uniqueId.equals("circle")||uniqueId.equals("randoms")||uniqueId.equals("stars")) {
-            drawView.reset();
+            drawView.clearDrawing();
 
         } else if (uniqueId.equals("line")) {
             lineDrawView.reset();
