@@ -39,7 +39,7 @@ public class Main2Activity extends AppCompatActivity {
     String imageUri;
     private ExpandableLayout animationLayout,effectLayout,natureLayout,randomsLayout,starsLayout,lineLayout;
     private AdHelper adHelper;
-    private com.google.android.gms.ads.f bannerAd;
+    private com.google.android.gms.ads.AdView bannerAd;
     private LinearLayout bannerContainer;
 
     /**
@@ -273,31 +273,31 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // Every click handler runs the same a() and d() check on the five other sections
+                // Every click handler runs the same isExpanded() and close() check on the five other sections
                 // and resets their header image and label to the onCreate state, then handles its
                 // own section. A new section has to be added to all six handlers.
-                if (effectLayout.a()) {
-                    effectLayout.d();
+                if (effectLayout.isExpanded()) {
+                    effectLayout.close();
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
-                if (animationLayout.a()) {
-                    animationLayout.d();
+                if (animationLayout.isExpanded()) {
+                    animationLayout.close();
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
-                if (randomsLayout.a()) {
-                    randomsLayout.d();
+                if (randomsLayout.isExpanded()) {
+                    randomsLayout.close();
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
-                if (starsLayout.a()) {
-                    starsLayout.d();
+                if (starsLayout.isExpanded()) {
+                    starsLayout.close();
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
-                if (lineLayout.a()) {
-                    lineLayout.d();
+                if (lineLayout.isExpanded()) {
+                    lineLayout.close();
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
 
@@ -329,28 +329,28 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (natureLayout.a()) {
-                    natureLayout.d();
+                if (natureLayout.isExpanded()) {
+                    natureLayout.close();
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
-                if (animationLayout.a()) {
-                    animationLayout.d();
+                if (animationLayout.isExpanded()) {
+                    animationLayout.close();
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
-                if (randomsLayout.a()) {
-                    randomsLayout.d();
+                if (randomsLayout.isExpanded()) {
+                    randomsLayout.close();
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
-                if (starsLayout.a()) {
-                    starsLayout.d();
+                if (starsLayout.isExpanded()) {
+                    starsLayout.close();
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
-                if (lineLayout.a()) {
-                    lineLayout.d();
+                if (lineLayout.isExpanded()) {
+                    lineLayout.close();
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
 
@@ -374,28 +374,28 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (natureLayout.a()) {
-                    natureLayout.d();
+                if (natureLayout.isExpanded()) {
+                    natureLayout.close();
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
-                if (effectLayout.a()) {
-                    effectLayout.d();
+                if (effectLayout.isExpanded()) {
+                    effectLayout.close();
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
-                if (randomsLayout.a()) {
-                    randomsLayout.d();
+                if (randomsLayout.isExpanded()) {
+                    randomsLayout.close();
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
-                if (starsLayout.a()) {
-                    starsLayout.d();
+                if (starsLayout.isExpanded()) {
+                    starsLayout.close();
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
-                if (lineLayout.a()) {
-                    lineLayout.d();
+                if (lineLayout.isExpanded()) {
+                    lineLayout.close();
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
 
@@ -419,28 +419,28 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (natureLayout.a()) {
-                    natureLayout.d();
+                if (natureLayout.isExpanded()) {
+                    natureLayout.close();
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
-                if (effectLayout.a()) {
-                    effectLayout.d();
+                if (effectLayout.isExpanded()) {
+                    effectLayout.close();
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
-                if (animationLayout.a()) {
-                    animationLayout.d();
+                if (animationLayout.isExpanded()) {
+                    animationLayout.close();
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
-                if (starsLayout.a()) {
-                    starsLayout.d();
+                if (starsLayout.isExpanded()) {
+                    starsLayout.close();
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
-                if (lineLayout.a()) {
-                    lineLayout.d();
+                if (lineLayout.isExpanded()) {
+                    lineLayout.close();
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
 
@@ -464,28 +464,28 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (natureLayout.a()) {
-                    natureLayout.d();
+                if (natureLayout.isExpanded()) {
+                    natureLayout.close();
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
-                if (effectLayout.a()) {
-                    effectLayout.d();
+                if (effectLayout.isExpanded()) {
+                    effectLayout.close();
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
-                if (animationLayout.a()) {
-                    animationLayout.d();
+                if (animationLayout.isExpanded()) {
+                    animationLayout.close();
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
-                if (randomsLayout.a()) {
-                    randomsLayout.d();
+                if (randomsLayout.isExpanded()) {
+                    randomsLayout.close();
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
-                if (lineLayout.a()) {
-                    lineLayout.d();
+                if (lineLayout.isExpanded()) {
+                    lineLayout.close();
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
 
@@ -509,28 +509,28 @@ public class Main2Activity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                if (natureLayout.a()) {
-                    natureLayout.d();
+                if (natureLayout.isExpanded()) {
+                    natureLayout.close();
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
-                if (effectLayout.a()) {
-                    effectLayout.d();
+                if (effectLayout.isExpanded()) {
+                    effectLayout.close();
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
-                if (animationLayout.a()) {
-                    animationLayout.d();
+                if (animationLayout.isExpanded()) {
+                    animationLayout.close();
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
-                if (randomsLayout.a()) {
-                    randomsLayout.d();
+                if (randomsLayout.isExpanded()) {
+                    randomsLayout.close();
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
-                if (starsLayout.a()) {
-                    starsLayout.d();
+                if (starsLayout.isExpanded()) {
+                    starsLayout.close();
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
@@ -551,46 +551,46 @@ public class Main2Activity extends AppCompatActivity {
 
         //Listeners For Expandable Layouts
 
-        natureLayout.setOnExpandListener(new ExpandableLayout.a() {
+        natureLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             // Each expand listener only records the state it is given. The matching click handler
             // above acts on it.
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack = isExpand;
             }
         });
 
-        effectLayout.setOnExpandListener(new ExpandableLayout.a() {
+        effectLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack1 = isExpand;
             }
         });
 
-        animationLayout.setOnExpandListener(new ExpandableLayout.a() {
+        animationLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack2 = isExpand;
             }
         });
 
-        randomsLayout.setOnExpandListener(new ExpandableLayout.a() {
+        randomsLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack3 = isExpand;
             }
         });
 
-        starsLayout.setOnExpandListener(new ExpandableLayout.a() {
+        starsLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack4 = isExpand;
             }
         });
 
-        lineLayout.setOnExpandListener(new ExpandableLayout.a() {
+        lineLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpand) {
+            public void onExpand(boolean isExpand) {
                 isBack5 = isExpand;
             }
         });
