@@ -36,13 +36,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.b.a.c_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.i;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +96,7 @@ public class EditActivity extends AppCompatActivity {
     RelativeLayout mainView, bottomLayout, bottomLayout2, randomCatLayout, starCatLayout, natureCatLayout, heartsCatLayout, circleCatLayout, lineCatLayout;
     ImageView doneButton;
     private LinearLayout bannerContainer;
-    private com.google.android.gms.ads.f adView;
+    private AdView adView;
     DrawView drawView;
     String uniqueId;
     Linedraw lineDrawView;
@@ -771,7 +774,7 @@ public class EditActivity extends AppCompatActivity {
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Kept so resetimage can put the unedited picture back.
-        originalBitmap =home_activity.selectedImage;
+        originalBitmap = heldBitmap;
 
         moreButton.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -915,13 +918,13 @@ public class EditActivity extends AppCompatActivity {
                 colorChangerButton.setColorFilter(Color.parseColor("#00BCDA"), PorterDuff.Mode.MULTIPLY);
                 // A picked colour turns random colour off and unchecks the switch. Cancel only
                 // clears the button tint.
-                com.b.a.a.b.a(context).a("Choose color").a(brushColor).a(c_2.a.FLOWER).b(12).a(new com.b.a.e() {
+                ColorPickerDialogBuilder.with(context).setTitle("Choose color").initialColor(brushColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
-                }).a("ok", new com.b.a.a.a() {
+                }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selcol, Integer[] allcol) {
+                    public void onClick(DialogInterface dialog, int selcol, Integer[] allcol) {
                         brushColor = selcol;
                         randomColorEnabled = false;
                         // setChecked(false) fires the switch listener only when the state actually
@@ -930,12 +933,12 @@ public class EditActivity extends AppCompatActivity {
                         colorSwitchRandom.setChecked(false);
                         colorChangerButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     }
-                }).a("cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         colorChangerButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     }
-                }).a().show();
+                }).build().show();
             }
         });
         // Any change to the switch refreshes the line paint, so the random-colour setting takes
@@ -1297,7 +1300,7 @@ public class EditActivity extends AppCompatActivity {
         if (interstitialAd == null) {
             loadInterstitialAd();
         }
-        i adMobAd = AdCache.adMobInterstitial;
+        com.google.android.gms.ads.InterstitialAd adMobAd = AdCache.adMobInterstitial;
 
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             // Set adShowing and drop the receiver before show(), so a later "AdLoadedNotification"
@@ -1305,10 +1308,10 @@ public class EditActivity extends AppCompatActivity {
             adShowing = true;
             LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
             interstitialAd.show();
-        } else if (adMobAd != null && adMobAd.a()) {
+        } else if (adMobAd != null && adMobAd.isLoaded()) {
             adShowing = true;
             LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
-            adMobAd.b();
+            adMobAd.show();
         } else {
             adShowing = false;
             System.out.println("######################################");
