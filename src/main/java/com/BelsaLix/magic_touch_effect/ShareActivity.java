@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
@@ -33,7 +34,7 @@ public class ShareActivity extends AppCompatActivity {
     public ImageView instagramButton;
     public ImageView moreButton;
     private NoInternetDialog.Builder builder;
-    private com.google.android.gms.ads.f adSize;
+    private com.google.android.gms.ads.AdView adSize;
     private LinearLayout bannerContainer;
     private AdHelper adHelper;
 
@@ -71,9 +72,15 @@ public class ShareActivity extends AppCompatActivity {
         instagramButton= findViewById(R.id.instagram);
         moreButton= findViewById(R.id.more);
 
-            // Reads the static EditActivity.resultBitmap, which must already be set when this
-            // screen starts.
-            mainImage.setImageBitmap(EditActivity.resultBitmap);
+            // The effects screen hands over its saved picture as a uri; the editor leaves its
+            // result in the static EditActivity.editedBitmap.
+            String sharedUri = getIntent().getStringExtra("imageToShare-uri");
+            final String imagePath = sharedUri != null ? Uri.parse(sharedUri).getPath() : EditActivity.savedFilePath;
+            if (sharedUri != null) {
+                mainImage.setImageURI(Uri.parse(sharedUri));
+            } else {
+                mainImage.setImageBitmap(EditActivity.editedBitmap);
+            }
 
 
 
@@ -105,11 +112,9 @@ public class ShareActivity extends AppCompatActivity {
                     Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
                     whatsappIntent.setType("image/*");
                     whatsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                    // The saved path string is parsed straight into the stream Uri. The other
-                    // buttons first copy the file into the media store and share that content Uri.
-                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(EditActivity.savedImagePath));
-                    // isAppInstalled always returns true, so the toast in the else branch is never
-                    // reached through this check.
+                    // The saved file goes as a file:// Uri. The other buttons first copy the file
+                    // into the media store and share that content Uri.
+                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                     if (isAppInstalled("com.whatsapp", ShareActivity.this)) {
                         whatsappIntent.setPackage("com.whatsapp");
                         startActivity(Intent.createChooser(whatsappIntent, "Share Image"));
@@ -138,9 +143,9 @@ public class ShareActivity extends AppCompatActivity {
                     try {
                         facebookIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                         // insertImage adds a new media store entry on every tap. If the file at
-                        // savedImagePath is missing it throws FileNotFoundException, which is
+                        // imagePath is missing it throws FileNotFoundException, which is
                         // logged, and the intent is sent with no image.
-                        facebookIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), EditActivity.savedImagePath, "I am Happy", "Share happy !")));
+                        facebookIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "I am Happy", "Share happy !")));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -163,7 +168,7 @@ public class ShareActivity extends AppCompatActivity {
                         instaIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                         // Same as the button above: a new media store copy per tap, and a missing
                         // file only drops the image from the intent.
-                        instaIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), EditActivity.savedImagePath, "I am Happy", "Share happy !")));
+                        instaIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "I am Happy", "Share happy !")));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -186,7 +191,7 @@ public class ShareActivity extends AppCompatActivity {
                     more.setAction(android.content.Intent.ACTION_SEND);
                     try {
                         more.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
-                        more.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), EditActivity.savedImagePath, "I am Happy", "Share happy !")));
+                        more.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "I am Happy", "Share happy !")));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -199,13 +204,14 @@ public class ShareActivity extends AppCompatActivity {
         });
     }
 
-    // Always reports true; a failed lookup is only logged.
+    // A failed lookup is logged and reports false.
     private boolean isAppInstalled(String packagename, Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
             packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
