@@ -5,6 +5,7 @@ import am.appwise.components.ni.NoInternetDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,10 +77,10 @@ public class ShareActivity extends AppCompatActivity {
             // result in the static EditActivity.editedBitmap.
             String sharedUri = getIntent().getStringExtra("imageToShare-uri");
             final String imagePath = sharedUri != null ? Uri.parse(sharedUri).getPath() : EditActivity.savedFilePath;
-            if (sharedUri != null) {
-                mainImage.setImageURI(Uri.parse(sharedUri));
-            } else {
-                mainImage.setImageBitmap(EditActivity.editedBitmap);
+            try {
+                mainImage.setImageBitmap(sharedUri != null ? BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(sharedUri))) : EditActivity.editedBitmap);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
 
 

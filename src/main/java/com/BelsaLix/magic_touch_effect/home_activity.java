@@ -1,9 +1,9 @@
 package com.BelsaLix.magic_touch_effect;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -46,7 +46,7 @@ public class home_activity extends AppCompatActivity {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             try {
-                BitmapHolder.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                BitmapHolder.bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
                 imageUri = uri.toString();
             } catch (IOException e) {
                 Toast.makeText(this, "Could not open the photo", Toast.LENGTH_SHORT).show();
