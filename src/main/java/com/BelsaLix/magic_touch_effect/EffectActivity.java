@@ -30,18 +30,26 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.i;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
+
+import net.alhazmy13.imagefilter.ImageFilter;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -50,7 +58,7 @@ import pl.droidsonroids.gif.GifImageView;
  * in a DrawingView, and saves or shares a capture of the screen.
  */
 @SuppressLint("WrongConstant")
-public class EffectActivity extends androidx.appcompat.app.c {
+public class EffectActivity extends AppCompatActivity {
 
 
     ImageButton colorButton;
@@ -182,7 +190,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 } catch (Exception e) {
                     final ContentValues contentValues = new ContentValues(3);
                     contentValues.put("title", "magic_touch_effect");
-                    contentValues.put("mime_type", "image/jpeg");
+                    contentValues.put("mime_type", "image/png");
                     contentValues.put("_data", imageFile.getAbsolutePath());
                     imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
                     this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -191,7 +199,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
             } catch (final Exception e) {
                 final ContentValues contentValues = new ContentValues(3);
                 contentValues.put("title", "magic_touch_effect");
-                contentValues.put("mime_type", "image/jpeg");
+                contentValues.put("mime_type", "image/png");
                 contentValues.put("_data", imageFile.getAbsolutePath());
                 imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
                 this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -203,7 +211,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
             // compress succeeded or not.
             final ContentValues contentValues = new ContentValues(3);
             contentValues.put("title", "magic_touch_effect");
-            contentValues.put("mime_type", "image/jpeg");
+            contentValues.put("mime_type", "image/png");
             contentValues.put("_data", imageFile.getAbsolutePath());
             imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
             this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -280,9 +288,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
 
 
     /**
-     * applyPreview reads effectIndex. When it runs before the new index is assigned, it stores the
-     * previously selected effect's bitmap as currentBitmap. When it runs after, it stores the new
-     * one.
+     * applyPreview reads effectIndex, so it runs after the new index is assigned and stores the
+     * new effect's bitmap as currentBitmap.
      */
     public void changeEffect(final View view) {
         this.resetColorButton();
@@ -300,8 +307,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.embosseffectbtn: {
-                this.applyPreview();
                 this.effectIndex = 2;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.embossDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.embossBitmap);
@@ -312,8 +319,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.greyeffectbtn: {
-                this.applyPreview();
                 this.effectIndex = 4;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.greyDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.greyBitmap);
@@ -337,8 +344,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.engraveeffectbtn: {
-                this.applyPreview();
                 this.effectIndex = 5;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.engraveDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.engraveBitmap);
@@ -349,8 +356,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.snoweffectbtn: {
-                this.applyPreview();
                 this.effectIndex = 6;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.snowDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.snowBitmap);
@@ -361,8 +368,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.fleaeffectbtn: {
-                this.applyPreview();
                 effectIndex = 7;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.fleaDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.fleaBitmap);
@@ -373,8 +380,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.neoneffectbtn: {
-                this.applyPreview();
                 effectIndex = 8;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.neonDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.neonBitmap);
@@ -386,8 +393,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
             }
             case R.id.oileffectbtn: {
 
-                this.applyPreview();
                 effectIndex = 9;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.oilDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.oilBitmap);
@@ -398,8 +405,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.sketcheffectbtn: {
-                applyPreview();
                 effectIndex = 10;
+                applyPreview();
                 this.hideDoneIcons();
                 this.sketchDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.sketchBitmap);
@@ -410,8 +417,8 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 return;
             }
             case R.id.tinteffectbtn: {
-                this.applyPreview();
                 effectIndex = 11;
+                this.applyPreview();
                 this.hideDoneIcons();
                 this.tintDoneView.setVisibility(View.VISIBLE);
                 this.drawingView.setBitmap(this.tintBitmap);
@@ -555,7 +562,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 AdCache.interstitialAd = popup;
                 final Intent intent = new Intent("AdLoadedNotification");
                 intent.putExtra("adLoaded", true);
-                androidx.j.a.a.a(EffectActivity.this).a(intent);
+                LocalBroadcastManager.getInstance(EffectActivity.this).sendBroadcast(intent);
             }
 
             public void onAdClicked(final Ad ad) {
@@ -603,7 +610,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        this.a().b();
+        this.getSupportActionBar().hide();
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. addFlags below applies it on every
         // API level.
         if (Build.VERSION.SDK_INT < 16) {
@@ -668,7 +675,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
         this.blurDoneView.setVisibility(0);
         this.colorButton = (ImageButton) this.findViewById(R.id.coloreffectbtn);
         this.showAdIfReady();
-        androidx.j.a.a.a(this).a(this.adReceiver, new IntentFilter("AdLoadedNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.adReceiver, new IntentFilter("AdLoadedNotification"));
 
         this.adDisplayButton = (ImageButton) this.findViewById(R.id.addisplaybutton2);
 
@@ -677,7 +684,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
         this.closeButton = (ImageButton) this.findViewById(R.id.close);
         this.adDisplayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                if (!EffectActivity.this.isInternetAvailable()) {
+                if (!Boolean.TRUE.equals(EffectActivity.this.isInternetAvailable())) {
                     Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
                 } else if (isclicked != 1) {
                     adLayout.setVisibility(View.INVISIBLE);
@@ -703,6 +710,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
         final Animation loadAnimation = AnimationUtils.loadAnimation(EffectActivity.this, R.anim.shake_animation);
         this.adDisplayButton.startAnimation(loadAnimation);
         this.drawingView.setBitmap(this.sourceBitmap, this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth());
+        this.blurBitmap = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(this.sourceBitmap, Math.max(1, this.sourceBitmap.getWidth() / 12), Math.max(1, this.sourceBitmap.getHeight() / 12), true), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), true);
         this.drawingView.setBitmap(this.blurBitmap);
         // Starting the filters from a posted runnable lets onCreate return and the layout draw
         // before the work begins.
@@ -715,22 +723,22 @@ public class EffectActivity extends androidx.appcompat.app.c {
             public void onClick(final View view) {
                 EffectActivity.this.colorButton.setColorFilter(Color.parseColor("#00BCDA"), PorterDuff.Mode.MULTIPLY);
                 EffectActivity.this.resetColorButton();
-                com.b.a.a.b.a(EffectActivity.this.context).a("Choose color").a(-16776961).a(c_2.a.FLOWER).b(12).a(new com.b.a.e() {
-                    public void a(final int color) {
+                ColorPickerDialogBuilder.with(EffectActivity.this.context).setTitle("Choose color").initialColor(-16776961).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
+                    public void onColorSelected(final int color) {
                     }
-                }).a("ok", new com.b.a.a.a() {
-                    public void a(final DialogInterface dialogInterface, final int selectedColor, final Integer[] allColors) {
+                }).setPositiveButton("ok", new ColorPickerClickListener() {
+                    public void onClick(final DialogInterface dialogInterface, final int selectedColor, final Integer[] allColors) {
                         // Mode 2 redraws currentBitmap without replacing it, so picking a colour
                         // keeps the effect already chosen.
                         EffectActivity.this.selectedColor = selectedColor;
                         EffectActivity.this.applyEffect(2);
                         EffectActivity.this.colorButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
                     }
-                }).a("cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         EffectActivity.this.colorButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
                     }
-                }).a().show();
+                }).build().show();
             }
         });
         this.moreText.setOnClickListener(new View.OnClickListener() {
@@ -744,7 +752,7 @@ public class EffectActivity extends androidx.appcompat.app.c {
 
     @Override
     protected void onDestroy() {
-        androidx.j.a.a.a(this).a(this.adReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.adReceiver);
         Runtime.getRuntime().gc();
         clearCache(this);
         Runtime.getRuntime().runFinalization();
@@ -799,17 +807,17 @@ public class EffectActivity extends androidx.appcompat.app.c {
         if (interstitialAd == null) {
             this.loadInterstitialAd();
         }
-        final i admobAd = AdCache.admobAd;
+        final com.google.android.gms.ads.InterstitialAd admobAd = AdCache.adMobInterstitial;
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             this.isadshow = true;
             // The receiver is unregistered before showing, so a later load notification cannot
             // trigger a second ad from this screen.
-            androidx.j.a.a.a(this).a(this.adReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.adReceiver);
             interstitialAd.show();
-        } else if (admobAd != null && admobAd.a()) {
+        } else if (admobAd != null && admobAd.isLoaded()) {
             this.isadshow = true;
-            androidx.j.a.a.a(this).a(this.adReceiver);
-            admobAd.b();
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.adReceiver);
+            admobAd.show();
         } else {
             this.isadshow = false;
             System.out.println("######################################");
@@ -820,29 +828,29 @@ public class EffectActivity extends androidx.appcompat.app.c {
      * YES leads to the save prompt rather than closing. NO only dismisses the dialog.
      */
     public void showExitDialog() {
-        final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
-        builder.a("Alert");
-        builder.b("Do you want to exit ?");
-        builder.a("YES", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Alert");
+        builder.setMessage("Do you want to exit ?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialogInterface, final int which) {
                 EffectActivity.this.showSaveDialog();
             }
         });
-        builder.b("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialogInterface, final int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
      * YES hands the capture to the next screen before finishing. NO finishes without capturing.
      */
     public void showSaveDialog() {
-        final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
-        builder.a("Alert");
-        builder.b("Save edited image and try more effects ?");
-        builder.a("YES", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Alert");
+        builder.setMessage("Save edited image and try more effects ?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialogInterface, final int which) {
                 // onCreate reads BitmapHolder.bitmap as its input, so the next effect screen
                 // starts from this capture.
@@ -858,12 +866,12 @@ public class EffectActivity extends androidx.appcompat.app.c {
                 }, 100L);
             }
         });
-        builder.b("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialogInterface, final int which) {
                 EffectActivity.this.finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -894,23 +902,27 @@ public class EffectActivity extends androidx.appcompat.app.c {
             fleaBitmap = applyRandomColor(sourceBitmap);
             System.out.println("Task Finished flea");
 
+            embossBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.RELIEF);
             System.out.println("Task Finished embossbit");
+            invertBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.INVERT);
             System.out.println("Task Finished invertbit");
+            tintBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            new Canvas(tintBitmap).drawColor(0x660000FF, PorterDuff.Mode.SRC_ATOP);
 
-            greyBitmap = net.alhazmy13.imagefilter.g.a(sourceBitmap, net.alhazmy13.imagefilter.g.a.GRAY);
+            greyBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.GRAY);
             System.out.println("Task Finished greaybit");
 
-            engraveBitmap = net.alhazmy13.imagefilter.g.a(sourceBitmap, net.alhazmy13.imagefilter.g.a.BLOCK);
+            engraveBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.BLOCK);
             System.out.println("Task Finished engravebit");
 
-            neonBitmap = net.alhazmy13.imagefilter.g.a(sourceBitmap, net.alhazmy13.imagefilter.g.a.NEON, 0x42, 0xf4, 0xb9);
+            neonBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.NEON, 0x42, 0xf4, 0xb9);
             System.out.println("Task Finished neonbit");
 
-            oilBitmap = net.alhazmy13.imagefilter.g.a(sourceBitmap, net.alhazmy13.imagefilter.g.a.OIL, 4);
+            oilBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.OIL, 4);
 
             System.out.println("Task Finished oileffectbit");
 
-            sketchBitmap = net.alhazmy13.imagefilter.g.a(sourceBitmap, net.alhazmy13.imagefilter.g.a.SKETCH);
+            sketchBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.SKETCH);
             System.out.println("Task Finished sketchbit");
             return null;
         }
