@@ -53,7 +53,7 @@ public class MyFileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a().b();
+        getSupportActionBar().hide();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_file);
@@ -124,7 +124,7 @@ public class MyFileActivity extends AppCompatActivity {
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView2);
 
 
-            Glide.with(context).load(uris.get(position)).a(R.drawable.ad_logo).g().into(holder.thumbnail);
+            Glide.with(context).load(uris.get(position)).placeholder(R.drawable.ad_logo).centerCrop().into(holder.thumbnail);
 
 
 

@@ -42,7 +42,7 @@ public class Mycreationactivity extends AppCompatActivity {
     private java.io.File[] files;
     private String[] filePaths;
     private AdHelper adHelper;
-    private com.google.android.gms.ads.f adSize;
+    private com.google.android.gms.ads.AdView adSize;
     private LinearLayout bannerContainer;
 
 
@@ -211,8 +211,8 @@ public class Mycreationactivity extends AppCompatActivity {
 
 
                                     Snackbar snackbar = Snackbar.make(findViewById(R.id.layout), "Image Delete.....", Snackbar.LENGTH_LONG);
-                                    snackbar.e(Color.parseColor("#ffffff"));
-                                    snackbar.b();
+                                    snackbar.setTextColor(Color.parseColor("#ffffff"));
+                                    snackbar.show();
                                 }
                                 // Tells the media scanner about the path so the media store
                                 // catches up with the deletion.
@@ -306,8 +306,8 @@ public class Mycreationactivity extends AppCompatActivity {
                                 wm.setBitmap(previewBitmap);
 
                                 Snackbar snackbar = Snackbar.make(findViewById(R.id.layout), "Wallpaper Set.........", Snackbar.LENGTH_LONG);
-                                snackbar.e(Color.parseColor("#ffffff"));
-                                snackbar.b();
+                                snackbar.setTextColor(Color.parseColor("#ffffff"));
+                                snackbar.show();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
