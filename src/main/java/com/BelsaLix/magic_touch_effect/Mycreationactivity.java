@@ -245,6 +245,7 @@ public class Mycreationactivity extends AppCompatActivity {
                                     StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                     recyclerView.setLayoutManager(gridLayoutManager);
                                     recyclerView.setAdapter(creationAdapter);
+                                    noImageView.setVisibility(View.VISIBLE);
 
                                 }
                                 // Any exception in the deletion is swallowed by the catch below,
