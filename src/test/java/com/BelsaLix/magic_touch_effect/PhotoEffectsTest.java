@@ -1,0 +1,235 @@
+package com.BelsaLix.magic_touch_effect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEffectsTest {
+    private static final int[] EFFECTS = {R.id.blureffectbtn, R.id.embosseffectbtn, R.id.inverteffectbtn,
+            R.id.greyeffectbtn, R.id.engraveeffectbtn, R.id.snoweffectbtn, R.id.fleaeffectbtn, R.id.neoneffectbtn,
+            R.id.oileffectbtn, R.id.sketcheffectbtn, R.id.tinteffectbtn};
+
+    /** The media store of a device with legacy storage (the app's targetSdk 29), which takes the _data column. */
+    public static class LegacyMediaStore extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Bitmap picture(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 255 / width, y * 255 / height, (x / 10 + y / 10) % 2 * 200 + 40));
+            }
+        }
+        return bitmap;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void save(File dir, String name, Bitmap.CompressFormat format, int width) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture(width, 40).compress(format, 100, out);
+        }
+    }
+
+    private static EffectActivity effects() throws Exception {
+        BitmapHolder.bitmap = picture(100, 80);
+        EffectActivity activity = Robolectric.buildActivity(EffectActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.findViewById(R.id.progresslayout).getVisibility() != View.GONE; i++) {
+            Thread.sleep(50);
+            idle(300);
+        }
+        return activity;
+    }
+
+    private static void stroke(View view, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, y, 0));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 400);
+    }
+
+    private static int shown(View view, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    @Test
+    public void eachEffectIsRevealedByTheFingerAndEraseRestoresThePicture() throws Exception {
+        EffectActivity activity = effects();
+        View view = activity.findViewById(R.id.animationview);
+        assertEquals(activity.sourceBitmap.getWidth(), view.getWidth());
+        int picturePixel = activity.sourceBitmap.getPixel(60, 50);
+        for (int id : EFFECTS) {
+            activity.findViewById(id).performClick();
+            Bitmap effect = activity.currentBitmap;
+            assertNotNull(activity.getResources().getResourceEntryName(id), effect);
+            assertFalse(effect.sameAs(activity.sourceBitmap));
+            stroke(view, 50);
+            assertEquals(effect.getPixel(60, 50), shown(view, 60, 50));
+            // the colour dialog's OK keeps the effect just chosen
+            activity.applyEffect(2);
+            assertEquals(effect, activity.currentBitmap);
+        }
+        assertEquals(activity.sourceBitmap.getPixel(60, 10), shown(view, 60, 10));
+        activity.findViewById(R.id.erraseembossbutton).performClick();
+        stroke(view, 50);
+        assertEquals(picturePixel, shown(view, 60, 50));
+    }
+
+    @Test
+    public void saveWritesAPngThatTheShareScreenShows() throws Exception {
+        EffectActivity activity = effects();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
+        activity.findViewById(R.id.doneembossbutton).performClick();
+        idle(600);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".png"));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved[0].getPath(), options);
+        assertEquals("image/png", options.outMimeType);
+        assertFalse(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+        for (ShadowContentResolver.InsertStatement row : shadowOf(activity.getContentResolver()).getInsertStatements()) {
+            assertEquals("image/png", row.getContentValues().getAsString("mime_type"));
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Uri.fromFile(saved[0]).toString(), next.getStringExtra("imageToShare-uri"));
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
+        assertEquals(options.outWidth, screen.mainImage.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void myFilesListsTheSavedPngsAndOpensThePickedOneForEditing() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
+        save(dir, "magic_touch_effect_1.png", Bitmap.CompressFormat.PNG, 60);
+        save(dir, "magic_touch_effect_2.png", Bitmap.CompressFormat.PNG, 70);
+        MyFileActivity activity = Robolectric.buildActivity(MyFileActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.myfilegridView);
+        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertEquals(BitmapFactory.decodeFile(activity.uris.get(1).getPath()).getWidth(), BitmapHolder.bitmap.getWidth());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void myCreationsClosesSetsTheWallpaperSharesAndDeletesDownToTheEmptyState() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Magic Touch Effect");
+        save(dir, "a.jpg", Bitmap.CompressFormat.JPEG, 60);
+        save(dir, "b.jpg", Bitmap.CompressFormat.JPEG, 60);
+        Activity activity = Robolectric.buildActivity(Mycreationactivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.grid);
+        layOut(grid);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_image).getVisibility());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.back).performClick();
+        assertFalse(dialog.isShowing());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wallpaper).performClick();
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete).performClick();
+        assertEquals(1, dir.listFiles().length);
+        assertFalse(dialog.isShowing());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_image).getVisibility());
+    }
+
+    @Test
+    public void myCreationsShowsTheEmptyStateWithNoFiles() {
+        Activity activity = Robolectric.buildActivity(Mycreationactivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_image).getVisibility());
+    }
+}
