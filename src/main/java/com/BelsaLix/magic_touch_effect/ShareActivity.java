@@ -77,11 +77,7 @@ public class ShareActivity extends AppCompatActivity {
             // result in the static EditActivity.editedBitmap.
             String sharedUri = getIntent().getStringExtra("imageToShare-uri");
             final String imagePath = sharedUri != null ? Uri.parse(sharedUri).getPath() : EditActivity.savedFilePath;
-            try {
-                mainImage.setImageBitmap(sharedUri != null ? BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(sharedUri))) : EditActivity.editedBitmap);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
+            mainImage.setImageBitmap(sharedUri != null ? BitmapFactory.decodeFile(imagePath) : EditActivity.editedBitmap);
 
 
 

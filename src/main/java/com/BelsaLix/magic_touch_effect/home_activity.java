@@ -60,6 +60,20 @@ public class home_activity extends AppCompatActivity {
         }
     }
 
+    public void openEffects(View view) {
+        if (hasPhoto()) {
+            startActivity(new Intent(this, EffectActivity.class));
+        }
+    }
+
+    public void openMyFiles(View view) {
+        startActivity(new Intent(this, MyFileActivity.class));
+    }
+
+    public void openMyCreations(View view) {
+        startActivity(new Intent(this, Mycreationactivity.class));
+    }
+
     private boolean hasPhoto() {
         if (BitmapHolder.bitmap == null) {
             Toast.makeText(this, "Pick a photo first", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -224,6 +225,31 @@ public class PhotoEditTest {
         EditActivity next = editor("nature");
         ImageView shown = next.findViewById(R.id.userimageview);
         assertSame(kept, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aPictureFromMyFilesIsTheOneEdited() throws Exception {
+        BitmapHolder.bitmap = null;
+        File dir = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
+        dir.mkdirs();
+        pngFile(Color.BLUE).renameTo(new File(dir, "magic_touch_effect_1.png"));
+        home_activity home = Robolectric.buildActivity(home_activity.class).setup().get();
+        home.findViewById(R.id.home_my_files).performClick();
+        MyFileActivity files = Robolectric.buildActivity(MyFileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GridView grid = files.findViewById(R.id.myfilegridView);
+        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Main2Activity main2 = Robolectric.buildActivity(Main2Activity.class, shadowOf(files).getNextStartedActivity()).setup().get();
+        main2.findViewById(R.id.natureuse).performClick();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(main2).getNextStartedActivity()).setup().get();
+        ImageView shown = editor.findViewById(R.id.userimageview);
+        assertEquals(Color.BLUE, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5));
+
+        home.findViewById(R.id.home_effects).performClick();
+        assertEquals(EffectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static EditActivity editor(String category) {
