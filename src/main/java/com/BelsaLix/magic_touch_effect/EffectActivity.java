@@ -710,7 +710,9 @@ public class EffectActivity extends AppCompatActivity {
         final Animation loadAnimation = AnimationUtils.loadAnimation(EffectActivity.this, R.anim.shake_animation);
         this.adDisplayButton.startAnimation(loadAnimation);
         this.drawingView.setBitmap(this.sourceBitmap, this.sourceBitmap.getHeight(), this.sourceBitmap.getWidth());
-        this.blurBitmap = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(this.sourceBitmap, Math.max(1, this.sourceBitmap.getWidth() / 12), Math.max(1, this.sourceBitmap.getHeight() / 12), true), this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), true);
+        // Blur, the first effect: the picture shrunk twelvefold and stretched back
+        final Bitmap smallBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, Math.max(1, this.sourceBitmap.getWidth() / 12), Math.max(1, this.sourceBitmap.getHeight() / 12), true);
+        this.blurBitmap = Bitmap.createScaledBitmap(smallBitmap, this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), true);
         this.drawingView.setBitmap(this.blurBitmap);
         // Starting the filters from a posted runnable lets onCreate return and the layout draw
         // before the work begins.
