@@ -178,13 +178,20 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void swipesSetBrightnessAndVolume() throws Exception {
+    public void tapsAndSwipesControlThePlayer() throws Exception {
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness", 102);
         XNXActivityPlayer player = open(listIntent(0, video("g.mp4", 3)));
         assertEquals(40, ((ProgressBar) player.findViewById(R.id.brightness_slider)).getProgress());
         AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
         View view = player.findViewById(R.id.exo_player_view);
+        View controls = player.findViewById(R.id.lv_player_control);
+        swipe(view, 100, 200, 0, 0);
+        assertEquals(View.GONE, controls.getVisibility());
+        swipe(view, 100, 200, 0, 0);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, controls.getVisibility());
 
         swipe(view, 20, 300, 0, -40);
         float brightness = player.getWindow().getAttributes().screenBrightness;
