@@ -205,6 +205,22 @@ public class VideoListTest {
     }
 
     @Test
+    public void hideOfTheSelectionAfterACancelledHideHidesTheSelection() {
+        XNXActivityVideoList activity = open();
+        option(activity, 1, "hide");
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 3, R.id.cb_row_videoList).performClick();
+        activity.findViewById(R.id.img_tbVideoList_hideMultiple).performClick();
+        confirm();
+        assertTrue(new File(videos.get(3).getParent(), ".clip3.mp4").exists());
+        assertTrue(videos.get(0).exists());
+        assertTrue(videos.get(1).exists());
+    }
+
+    @Test
     public void renameKeepsTheExtension() {
         XNXActivityVideoList activity = open();
         option(activity, 2, "rename_video_list");

@@ -347,8 +347,9 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         hideMultipleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position 0 is unused on this path, because hideRequested is false and the
-                // current selection is locked.
+                // Position 0 is unused on this path: hideRequested is cleared (a cancelled "hide"
+                // leaves it set) and the current selection is locked.
+                hideRequested = false;
                 showLockConfirm(0);
             }
         });
