@@ -56,7 +56,9 @@ for src in glob.glob("src/main/java/**/*.java", recursive=True) + glob.glob("stu
     names |= set(re.findall(r"(?<!android\.)R\.drawable\.(\w+)", open(src, encoding="utf-8").read()))
 for res in glob.glob("src/main/res/**/*.xml", recursive=True) + ["src/main/AndroidManifest.xml"]:
     names |= set(re.findall(r"@drawable/(\w+)", open(res, encoding="utf-8").read()))
-have = {os.path.splitext(os.path.basename(p))[0] for p in glob.glob("src/main/res/drawable*/*")}
+# names the libraries hold (the build unpacks them to target/aar-x) are theirs
+have = {os.path.splitext(os.path.basename(p))[0].split(".")[0]
+        for p in glob.glob("src/main/res/drawable*/*") + glob.glob("target/aar-x/*/res/drawable*/*")}
 os.makedirs("src/main/res/drawable", exist_ok=True)
 for name in sorted(names - have):
     make(name, f"src/main/res/drawable/{name}.png")
