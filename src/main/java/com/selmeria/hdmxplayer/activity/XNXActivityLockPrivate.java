@@ -16,8 +16,9 @@ import unnamed.AppUtils;
 import unnamed.PinPreferences;
 
 /**
- * PIN gate for the private folder. The mode is chosen once, in onCreate, from the stored pin and
- * confirm pin. The literal string "null" marks a value as unset.
+ * PIN gate for the private folder. The mode is chosen in onCreate from the stored pin and confirm
+ * pin; a pin just set moves the screen on to confirming it. The literal string "null" marks a value
+ * as unset.
  */
 public class XNXActivityLockPrivate extends AppCompatActivity {
 
