@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.bumptech.glide.Glide;
+import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
 import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 
 import java.io.File;
@@ -97,6 +98,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                         activity.selectedCount--;
                     }
                     activity.updateSelectedCount(activity.selectedCount);
+                }
+            });
+        } else if (context instanceof XNXActivityPrivateList) {
+            final XNXActivityPrivateList activity = (XNXActivityPrivateList) context;
+            holder.check.setVisibility(activity.inSelectionMode ? View.VISIBLE : View.GONE);
+            holder.check.setChecked(activity.selectedVideos.contains(video));
+            holder.check.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.toggleItemSelection(v, holder.getAdapterPosition());
                 }
             });
         }

@@ -176,6 +176,24 @@ public class PrivateFolderTest {
     }
 
     @Test
+    public void selectionModeDeletesTheTickedVideos() throws Exception {
+        File[] files = hide("clip.mp4", "trip.mp4", "keep.mp4");
+        XNXActivityPrivateList list = openList();
+        row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
+        row(list, 0).findViewById(R.id.cb_row_videoList).performClick();
+        row(list, 1).findViewById(R.id.cb_row_videoList).performClick();
+        list.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(files[0].exists());
+        assertFalse(files[1].exists());
+        assertTrue(files[2].exists());
+        assertEquals(1, new PrefManager(list).getPrivateVideos().size());
+    }
+
+    @Test
     public void tapPlaysThePrivateListFromThatVideo() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
         XNXActivityPrivateList list = openList();
