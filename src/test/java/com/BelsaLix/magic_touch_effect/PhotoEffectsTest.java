@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -20,7 +17,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -30,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import com.selmeria.hdmxplayer.TestMediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,33 +43,6 @@ public class PhotoEffectsTest {
     private static final int[] EFFECTS = {R.id.blureffectbtn, R.id.embosseffectbtn, R.id.inverteffectbtn,
             R.id.greyeffectbtn, R.id.engraveeffectbtn, R.id.snoweffectbtn, R.id.fleaeffectbtn, R.id.neoneffectbtn,
             R.id.oileffectbtn, R.id.sketcheffectbtn, R.id.tinteffectbtn};
-
-    /** The media store of a device with legacy storage (the app's targetSdk 29), which takes the _data column. */
-    public static class LegacyMediaStore extends ContentProvider {
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static Bitmap picture(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -149,7 +120,7 @@ public class PhotoEffectsTest {
     @Test
     public void saveWritesAPngThatTheShareScreenShows() throws Exception {
         EffectActivity activity = effects();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
+        TestMediaStore.install();
         activity.findViewById(R.id.doneembossbutton).performClick();
         idle(600);
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect").listFiles();
