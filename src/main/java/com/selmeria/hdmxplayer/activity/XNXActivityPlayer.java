@@ -1058,7 +1058,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         playbackStartPosition = TIME_UNSET;
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(XNXActivityPlayer.this);
-                        builder.setMessage("Can't play this saxvideoplayer");
+                        builder.setMessage("Can't play this video");
                         builder.setPositiveButton(R.string.ok
                                 , new DialogInterface.OnClickListener() {
                                     @Override
