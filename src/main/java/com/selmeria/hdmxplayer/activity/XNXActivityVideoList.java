@@ -80,7 +80,6 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public ArrayList<VideoItem> selectedVideos;       // multi-select list
     public ArrayList<MediaFile> folderEntries;        // videos belonging to this folder
     public ArrayList<MediaFile> allMediaEntries;      // all videos from device
-    public ArrayList<VideoItem> allVideoRows;         // all video rows
     public ArrayList<VideoItem> lockedVideoList;
     public ArrayList<VideoItem> pendingLockList;      // temp list used after lock
     public ArrayList<String> existingPaths;           // paths known to the saved video store
@@ -370,8 +369,8 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     }
 
     public final void buildDisplayRows() {
-        // Only displayRows starts empty. existingPaths and allVideoRows are not cleared, so every
-        // call, including the one after each SD card lock, appends to them.
+        // Only displayRows starts empty. existingPaths is not cleared, so every call, including
+        // the one after each SD card lock, appends to it.
         displayRows.clear();
         folderScanner = new VideoDatabase(this);
         // A saved entry's title holds the video's path. Files are matched to saved entries by
@@ -423,8 +422,6 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 }
             }
         }
-        // Copied before any spacer is inserted, so indexes in allVideoRows count real videos only.
-        allVideoRows.addAll(displayRows);
     }
 
     public final void setupRecyclerView() {
@@ -692,8 +689,6 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         helper.preferences = PreferenceManager.getDefaultSharedPreferences(helper.context);
         // With no stored "grid_view" value, the list layout (0) is used.
         viewMode = helper.preferences.getInt("grid_view", 0);
-        // Must exist before buildDisplayRows, which appends to it.
-        allVideoRows = new ArrayList<>();
 
     }
 
