@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * row shows a checkbox that adds the folder's path to the screen's selection.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Holder> {
-    public FolderClickListener listener;
+    public OnVideoItemClickListener listener;
     private final ArrayList<String> names, counts;
     private final XNXActivitystart activity;
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 /** The start screen's search results: one row per video, a tap goes to the screen's onItemClick. */
 public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.Holder> {
     private final ArrayList<MediaFile> videos;
-    private final FolderClickListener listener;
+    private final OnVideoItemClickListener listener;
 
-    public SearchResultAdapter(ArrayList<MediaFile> videos, FolderClickListener listener) {
+    public SearchResultAdapter(ArrayList<MediaFile> videos, OnVideoItemClickListener listener) {
         this.videos = videos;
         this.listener = listener;
     }

@@ -80,7 +80,7 @@ import unnamed.VideoDatabase;
 import unnamed.ExitListener;
 import unnamed.FolderAdapter;
 import unnamed.FolderBottomSheet;
-import unnamed.FolderClickListener;
+import unnamed.OnVideoItemClickListener;
 import unnamed.HideCancelListener;
 import unnamed.HideConfirmListener;
 import unnamed.InterstitialAdLoader;
@@ -105,7 +105,7 @@ import unnamed.VideoItem;
  * player, and lock (hide), rename or delete folders. SD-card paths go through a persisted
  * document-tree URI. Other paths use java.io.File directly.
  */
-public class XNXActivitystart extends AppCompatActivity implements FolderClickListener, FolderBottomSheet.OptionClickListener, PopupMenu.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+public class XNXActivitystart extends AppCompatActivity implements OnVideoItemClickListener, FolderBottomSheet.OptionClickListener, PopupMenu.OnMenuItemClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * folderNames, folderPaths and itemCounts are index-aligned: one entry per folder, in the
