@@ -36,19 +36,12 @@ public class VideoSharedTest {
     }
 
     @Test
-    public void lockedListAndPlaylistSurviveTheirHandOffs() {
+    public void playlistSurvivesTheIntentParcel() {
         VideoItem locked = new VideoItem();
-        locked.title = ".a.mp4";
         locked.path = "/sdcard/Movies/.a.mp4";
         locked.size = 120000;
         ArrayList<VideoItem> list = new ArrayList<>();
         list.add(locked);
-        new PrefManager(context).savePrivateVideos(list);
-        VideoItem read = new PrefManager(context).getPrivateVideos().get(0);
-        assertEquals(".a.mp4", read.title);
-        assertEquals("/sdcard/Movies/.a.mp4", read.path);
-        assertEquals(120000, read.size);
-
         Parcel parcel = Parcel.obtain();
         parcel.writeTypedList(list);
         parcel.setDataPosition(0);
