@@ -25,10 +25,6 @@ public class CircularProgressIndicator extends View {
         invalidate();
     }
 
-    public double getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         RectF ring = new RectF(8, 8, getWidth() - 8, getHeight() - 8);

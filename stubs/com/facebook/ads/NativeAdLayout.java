@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 /** The container a native ad would fill; with no ad it stays empty. */
 public class NativeAdLayout extends FrameLayout {
-    public NativeAdLayout(Context context) {
-        super(context);
-    }
-
     public NativeAdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
