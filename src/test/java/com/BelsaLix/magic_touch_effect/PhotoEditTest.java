@@ -192,22 +192,6 @@ public class PhotoEditTest {
     }
 
     @Test
-    public void theEffectsScreensPictureIsTheOneSharedNotTheEditors() throws Exception {
-        EditActivity.savedFilePath = pngFile(Color.BLUE).getPath();
-        File effect = pngFile(Color.GREEN);
-        Intent intent = new Intent().putExtra("imageToShare-uri", Uri.fromFile(effect).toString());
-        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        ImageView shown = screen.findViewById(R.id.main_image);
-        assertEquals(Color.GREEN, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5));
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        shadowOf(screen.getPackageManager()).installPackage(whatsapp);
-        screen.findViewById(R.id.whatsapp).performClick();
-        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(effect), sent.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
     public void saveAndTryMoreKeepsThePictureTheEditorShowsNext() {
         photo(Color.TRANSPARENT);
         EditActivity editor = editor("hearts");
@@ -232,7 +216,9 @@ public class PhotoEditTest {
         BitmapHolder.bitmap = null;
         File dir = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
         dir.mkdirs();
-        pngFile(Color.BLUE).renameTo(new File(dir, "magic_touch_effect_1.png"));
+        File picked = new File(dir, "magic_touch_effect_1.png");
+        pngFile(Color.BLUE).renameTo(picked);
+        pngFile(Color.GREEN).renameTo(new File(dir, "magic_touch_effect_2.png"));
         home_activity home = Robolectric.buildActivity(home_activity.class).setup().get();
         home.findViewById(R.id.home_my_files).performClick();
         MyFileActivity files = Robolectric.buildActivity(MyFileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -241,7 +227,9 @@ public class PhotoEditTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals(2, grid.getAdapter().getCount());
+        int position = files.uris.indexOf(Uri.fromFile(picked));
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         Main2Activity main2 = Robolectric.buildActivity(Main2Activity.class, shadowOf(files).getNextStartedActivity()).setup().get();
         main2.findViewById(R.id.natureuse).performClick();
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(main2).getNextStartedActivity()).setup().get();

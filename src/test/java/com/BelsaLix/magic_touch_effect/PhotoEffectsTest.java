@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,7 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,24 +139,12 @@ public class PhotoEffectsTest {
         assertEquals(Uri.fromFile(saved[0]).toString(), next.getStringExtra("imageToShare-uri"));
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         assertEquals(options.outWidth, screen.mainImage.getDrawable().getIntrinsicWidth());
-    }
-
-    @Test
-    public void myFilesListsTheSavedPngsAndOpensThePickedOneForEditing() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
-        save(dir, "magic_touch_effect_1.png", Bitmap.CompressFormat.PNG, 60);
-        save(dir, "magic_touch_effect_2.png", Bitmap.CompressFormat.PNG, 70);
-        MyFileActivity activity = Robolectric.buildActivity(MyFileActivity.class).setup().get();
-        GridView grid = activity.findViewById(R.id.myfilegridView);
-        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-        assertEquals(2, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        assertEquals(BitmapFactory.decodeFile(activity.uris.get(1).getPath()).getWidth(), BitmapHolder.bitmap.getWidth());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(screen.getPackageManager()).installPackage(whatsapp);
+        screen.findViewById(R.id.whatsapp).performClick();
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(saved[0]), sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
