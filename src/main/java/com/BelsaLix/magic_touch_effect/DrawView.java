@@ -21,7 +21,15 @@ import android.view.View;
  */
 public class DrawView extends View
 {
+  /**
+   * Static, so every DrawView instance and any other class in the program share this one
+   * reference. It lives as long as the class stays loaded, not as long as a view does.
+   */
   public static Bitmap bitmap;
+  /**
+   * Every stamp goes into this canvas rather than the one handed to onDraw. It must be non-null
+   * before drawBrush reaches any drawBitmap call.
+   */
   private Canvas canvas; 
   Paint paint;
   
@@ -32,15 +40,33 @@ public class DrawView extends View
   private PathEffect pathEffect;
   Context context;
   
+  /**
+   * downX/downY hold the position of the last stamp, not the touch-down point. They change only
+   * when a sprite is drawn, except in mode 16, where they change on every call. Starting at 0
+   * means the first touch that lies further right or lower than the spacing stamps.
+   * touchX/touchY must be set before drawBrush is called.
+   */
   float downX = 0;
   float downY = 0;  
   
+  /**
+   * Every drawBrush call reads bitmapV's width first, in every mode, so bitmapV must be non-null
+   * before the first call. Its half-width is also used to centre every other sprite. Every mode
+   * except 16 assigns this slot, so it is the one slot that reliably matches the current mode.
+   */
   Bitmap bitmapV;
   Bitmap bitmapW;  
   Bitmap bitmapX;
   Bitmap bitmapY;  
   Bitmap bitmapZ;
   
+   /**
+    * Up to 25 slots are filled per mode, always starting at bitmapV. A mode never clears the
+    * slots it does not assign, so they keep images from an earlier call, or null if nothing ever
+    * set them. Code that reads a slot must know how many slots the current mode fills.
+    * spriteA to spriteK are shared by many modes. Each mode draws only the ones its branches
+    * name, so only those must be loaded for that mode.
+    */
    Bitmap spriteA;
    Bitmap spriteB;
    Bitmap spriteC;
@@ -52,12 +78,18 @@ public class DrawView extends View
    Bitmap spriteI;
    Bitmap spriteJ;
    Bitmap spriteK;
+   /**
+    * spriteL to spriteO are drawn only in modes 45 and 48, and spriteP only in mode 45.
+    */
    Bitmap spriteL;
    Bitmap spriteM;
    Bitmap spriteN;
    Bitmap spriteO;
    Bitmap spriteP;
    
+   /**
+    * altD to altG are drawn in modes 45 and 47, and altH to altK only in mode 47.
+    */
    Bitmap altD;
    Bitmap altE;
    Bitmap altF;
@@ -68,11 +100,28 @@ public class DrawView extends View
    Bitmap altK;
    
    // Value set from the selected button
+   /**
+    * Static, so every DrawView instance shares one mode value, and setting it through one view
+    * changes the brush of all. Only values 0 to 49 have a branch in drawBrush; any other value
+    * makes drawBrush draw nothing. setupSprites() matches 0 through 49 and 666. Any other
+    * value loads nothing and leaves every sprite field as it was.
+    */
    static int mode;
    static int defaultValue = 20;
    int index = 0;
+   /**
+    * The pick from the previous stamp attempt. It is shared by all modes, so after a mode change
+    * a first pick equal to the old value is still treated as a repeat. It is assigned before the
+    * branches are matched, so a pick with no branch still becomes lastIndex even though nothing
+    * is drawn.
+    */
    int lastIndex = 0;
    
+   /**
+    * Width in pixels from the most recent random draw. It is 0 until a mode that draws runs.
+    * Modes 3, 16 and 666 use fixed sizes and never update it, so after one of them it still holds
+    * the previous mode's size.
+    */
    float scale = (float) 0;
 
    public DrawView(Context context, AttributeSet attributes)
