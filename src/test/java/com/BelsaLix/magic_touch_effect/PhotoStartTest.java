@@ -81,6 +81,8 @@ public class PhotoStartTest {
         // the first banner of each strip is on screen, its picture fetched from the backend
         waitFor(() -> activity.bannerList2.getChildCount() > 0
                 && ((ImageView) activity.bannerList2.getChildAt(0).findViewById(R.id.img)).getDrawable() != null);
+        activity.findViewById(R.id.btn_start).performClick();
+        assertEquals(home_activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
