@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 public class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { }
 
-    public enum PlacementState { READY, NOT_AVAILABLE, DISABLED, WAITING, NO_FILL }
+    public enum PlacementState { }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, SHOW_ERROR }
+    public enum UnityAdsError { NOT_INITIALIZED }
 
     private static IUnityAdsExtendedListener listener;
 
