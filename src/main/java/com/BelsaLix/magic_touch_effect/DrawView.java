@@ -43,7 +43,7 @@ public class DrawView extends View
   /**
    * downX/downY hold the position of the last stamp, not the touch-down point. They change only
    * when a sprite is drawn, except in mode 16, where they change on every call. Starting at 0
-   * means the first touch that lies further right or lower than the spacing stamps.
+   * means the first touch that lies further than the spacing from the top-left corner stamps.
    * touchX/touchY must be set before drawBrush is called.
    */
   float downX = 0;
