@@ -58,11 +58,11 @@ public class PhotoEffectsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void save(File dir, String name, Bitmap.CompressFormat format, int width) throws Exception {
+    private static void save(File dir, String name) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            picture(width, 40).compress(format, 100, out);
+            picture(60, 40).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
     }
 
@@ -150,8 +150,8 @@ public class PhotoEffectsTest {
     @Test
     public void myCreationsClosesSetsTheWallpaperSharesAndDeletesDownToTheEmptyState() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Magic Touch Effect");
-        save(dir, "a.jpg", Bitmap.CompressFormat.JPEG, 60);
-        save(dir, "b.jpg", Bitmap.CompressFormat.JPEG, 60);
+        save(dir, "a.jpg");
+        save(dir, "b.jpg");
         Activity activity = Robolectric.buildActivity(Mycreationactivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.grid);
         layOut(grid);
