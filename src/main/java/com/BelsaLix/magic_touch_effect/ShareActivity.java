@@ -2,6 +2,7 @@ package com.BelsaLix.magic_touch_effect;
 
 import am.appwise.components.ni.NoInternetDialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -134,8 +135,8 @@ public class ShareActivity extends AppCompatActivity {
                 try {
                     Intent facebookIntent = new Intent();
                     facebookIntent.setAction(android.content.Intent.ACTION_SEND);
-                    // Locks the intent to one package. If that package is absent, startActivity
-                    // throws ActivityNotFoundException and the outer catch shows the toast.
+                    // Locks the intent to one package. If that package is absent, the outer catch
+                    // shows the toast.
                     facebookIntent.setPackage("com.facebook.katana");
                     try {
                         facebookIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -147,7 +148,10 @@ public class ShareActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     facebookIntent.setType("image/*");
-                    startActivity(facebookIntent);
+                    if (!isAppInstalled("com.facebook.katana", ShareActivity.this)) {
+                        throw new ActivityNotFoundException();
+                    }
+                    startActivity(Intent.createChooser(facebookIntent, "Share Image"));
                 } catch (Exception e) {
                     Toast.makeText(ShareActivity.this, "App Not Installed !!!!!!!!!!!!!", Toast.LENGTH_SHORT).show();
                 }
@@ -170,7 +174,10 @@ public class ShareActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     instaIntent.setType("image/*");
-                    startActivity(instaIntent);
+                    if (!isAppInstalled("com.instagram.android", ShareActivity.this)) {
+                        throw new ActivityNotFoundException();
+                    }
+                    startActivity(Intent.createChooser(instaIntent, "Share Image"));
                 } catch (Exception e) {
                     Toast.makeText(ShareActivity.this, "App Not Installed !!!!!!!!!!!!!", Toast.LENGTH_SHORT).show();
                 }

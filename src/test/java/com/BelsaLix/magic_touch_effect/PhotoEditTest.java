@@ -175,20 +175,20 @@ public class PhotoEditTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(Uri.fromFile(file), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        screen.findViewById(R.id.facebook).performClick();
+        assertEquals("App Not Installed !!!!!!!!!!!!!", ShadowToast.getTextOfLatestToast());
+        for (String app : new String[]{"com.facebook.katana", "com.instagram.android"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            shadowOf(screen.getPackageManager()).installPackage(installed);
+        }
         for (int id : new int[]{R.id.facebook, R.id.instagram, R.id.more}) {
             screen.findViewById(id).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (id == R.id.more) {
-                next = next.getParcelableExtra(Intent.EXTRA_INTENT);
-            }
+            Intent next = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, next.getAction());
             assertEquals(MediaStore.AUTHORITY, ((Uri) next.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         }
         assertTrue(copies.size() > 0);
-
-        shadowOf(screen.getApplication()).checkActivities(true);
-        screen.findViewById(R.id.facebook).performClick();
-        assertEquals("App Not Installed !!!!!!!!!!!!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
