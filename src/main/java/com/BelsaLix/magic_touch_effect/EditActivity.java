@@ -928,9 +928,10 @@ public class EditActivity extends AppCompatActivity {
                         brushColor = selcol;
                         randomColorEnabled = false;
                         // setChecked(false) fires the switch listener only when the state actually
-                        // changes. If the switch was already off, updatePaint() is not called from
-                        // this path.
+                        // changes, so updatePaint() is called here too: the picked colour also leaves
+                        // the eraser.
                         colorSwitchRandom.setChecked(false);
+                        lineDrawView.updatePaint();
                         colorChangerButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     }
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {

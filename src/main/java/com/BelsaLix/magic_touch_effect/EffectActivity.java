@@ -3,7 +3,6 @@ package com.BelsaLix.magic_touch_effect;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,13 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -62,7 +61,7 @@ public class EffectActivity extends AppCompatActivity {
 
 
     ImageButton colorButton;
-    int selectedColor;
+    int selectedColor = -16776961;
     ImageView invertDoneView;
     ImageView userImageView;
     DrawingView drawingView;
@@ -188,33 +187,21 @@ public class EffectActivity extends AppCompatActivity {
                     // PNG is lossless, so Android ignores the quality value 100 for this format.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 } catch (Exception e) {
-                    final ContentValues contentValues = new ContentValues(3);
-                    contentValues.put("title", "magic_touch_effect");
-                    contentValues.put("mime_type", "image/png");
-                    contentValues.put("_data", imageFile.getAbsolutePath());
                     imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                    this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
                     System.out.println("imageFile" + imageFile);
                 }
             } catch (final Exception e) {
-                final ContentValues contentValues = new ContentValues(3);
-                contentValues.put("title", "magic_touch_effect");
-                contentValues.put("mime_type", "image/png");
-                contentValues.put("_data", imageFile.getAbsolutePath());
                 imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
                 System.out.println("imageFile" + imageFile);
             } catch (final Throwable t) {
                 t.printStackTrace();
             }
-            // This media row is inserted and imageUri is set on every path through here, whether
-            // compress succeeded or not.
-            final ContentValues contentValues = new ContentValues(3);
-            contentValues.put("title", "magic_touch_effect");
-            contentValues.put("mime_type", "image/png");
-            contentValues.put("_data", imageFile.getAbsolutePath());
+            // The file is scanned into the media store and imageUri is set on every path through here,
+            // whether compress succeeded or not.
             imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-            this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
             System.out.println("imageFile" + imageFile);
         }
     }
@@ -465,6 +452,12 @@ public class EffectActivity extends AppCompatActivity {
                 textView.setTextColor(-1);
             }
         }, 500L);
+    }
+
+    /** The tint effect: the picture under selectedColor at alpha 0x66. */
+    void buildTint() {
+        tintBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(tintBitmap).drawColor(0x66000000 | (selectedColor & 0xFFFFFF), PorterDuff.Mode.SRC_ATOP);
     }
 
     public void applyPreview() {
@@ -730,10 +723,12 @@ public class EffectActivity extends AppCompatActivity {
                     }
                 }).setPositiveButton("ok", new ColorPickerClickListener() {
                     public void onClick(final DialogInterface dialogInterface, final int selectedColor, final Integer[] allColors) {
-                        // Mode 2 redraws currentBitmap without replacing it, so picking a colour
-                        // keeps the effect already chosen.
+                        // The tint is rebuilt in the picked colour. Mode 2 redraws currentBitmap without
+                        // replacing it, so picking a colour keeps the effect already chosen; a chosen
+                        // tint takes the new one (mode 1).
                         EffectActivity.this.selectedColor = selectedColor;
-                        EffectActivity.this.applyEffect(2);
+                        EffectActivity.this.buildTint();
+                        EffectActivity.this.applyEffect(EffectActivity.this.effectIndex == 11 ? 1 : 2);
                         EffectActivity.this.colorButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
                     }
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -908,8 +903,7 @@ public class EffectActivity extends AppCompatActivity {
             System.out.println("Task Finished embossbit");
             invertBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.INVERT);
             System.out.println("Task Finished invertbit");
-            tintBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            new Canvas(tintBitmap).drawColor(0x660000FF, PorterDuff.Mode.SRC_ATOP);
+            buildTint();
 
             greyBitmap = ImageFilter.applyFilter(sourceBitmap, ImageFilter.Filter.GRAY);
             System.out.println("Task Finished greaybit");

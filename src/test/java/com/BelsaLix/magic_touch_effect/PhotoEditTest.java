@@ -130,6 +130,15 @@ public class PhotoEditTest {
         editor.findViewById(R.id.errasebutton).performClick();
         stroke(line, 50, 100, 150, 100, 250, 100);
         assertEquals(Color.TRANSPARENT, render(line).getPixel(150, 100));
+
+        // a colour picked after Erase draws again
+        editor.findViewById(R.id.colorchangerbutton).performClick();
+        picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) findPicker(picker.getWindow().getDecorView())).getChildAt(8).performClick(); // hue 240: blue
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(line, 50, 100, 150, 100, 250, 100);
+        assertEquals(Color.BLUE, render(line).getPixel(150, 100));
     }
 
     @Test
@@ -288,7 +297,7 @@ public class PhotoEditTest {
         return bitmap;
     }
 
-    private static View findPicker(View view) {
+    static View findPicker(View view) {
         if (view instanceof com.flask.colorpicker.ColorPickerView) {
             return view;
         }

@@ -9,32 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.os.Environment;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import com.selmeria.hdmxplayer.TestMediaStore;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +120,24 @@ public class PhotoEffectsTest {
     }
 
     @Test
+    public void theTintTakesThePickedColour() throws Exception {
+        EffectActivity activity = effects();
+        activity.findViewById(R.id.coloreffectbtn).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ViewGroup) PhotoEditTest.findPicker(picker.getWindow().getDecorView())).getChildAt(0).performClick(); // red
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        activity.findViewById(R.id.tinteffectbtn).performClick();
+        View view = activity.findViewById(R.id.animationview);
+        stroke(view, 50);
+        Bitmap red = activity.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(red).drawColor(0x66FF0000, PorterDuff.Mode.SRC_ATOP);
+        assertEquals(red.getPixel(60, 50), shown(view, 60, 50));
+    }
+
+    @Test
     public void saveWritesAPngThatTheShareScreenShows() throws Exception {
         EffectActivity activity = effects();
-        TestMediaStore.install();
         activity.findViewById(R.id.doneembossbutton).performClick();
         idle(600);
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect").listFiles();
@@ -130,10 +147,7 @@ public class PhotoEffectsTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved[0].getPath(), options);
         assertEquals("image/png", options.outMimeType);
-        assertFalse(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
-        for (ShadowContentResolver.InsertStatement row : shadowOf(activity.getContentResolver()).getInsertStatements()) {
-            assertEquals("image/png", row.getContentValues().getAsString("mime_type"));
-        }
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved[0]).toString(), next.getStringExtra("imageToShare-uri"));
