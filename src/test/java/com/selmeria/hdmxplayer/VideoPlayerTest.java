@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -143,13 +144,21 @@ public class VideoPlayerTest {
 
     @Test
     public void savedProgressResumesStartsOrAsks() throws Exception {
-        Intent intent = listIntent(0, video("movie.mp4", LONG));
+        Intent intent = listIntent(1, video("beach.mp4", LONG), video("movie.mp4", LONG));
         XNXActivityPlayer first = open(intent);
-        runUntil(() -> first.progressPercent > 0);
+        // paused, sought to 30 s with the seek bar, one second's progress tick played there, paused
+        first.findViewById(R.id.imb_pause).performClick();
+        SeekBar bar = first.findViewById(R.id.exo_progress_seek);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
+        first.findViewById(R.id.imb_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.findViewById(R.id.imb_pause).performClick();
         first.findViewById(R.id.img_player_back).performClick();
         assertTrue(first.isFinishing());
         VideoItem saved = new VideoDatabase(first).getAllVideos().get(0);
-        assertTrue(saved.position > 0 && saved.progress > 0 && saved.progress < 100);
+        assertTrue(saved.path.endsWith("movie.mp4"));
+        assertEquals(30000, saved.position);
+        assertEquals(30 * 100 / LONG, saved.progress);
 
         PrefManager prefs = new PrefManager(first);
         prefs.setResumeOption("resume");
@@ -160,6 +169,8 @@ public class VideoPlayerTest {
         XNXActivityPlayer player = started(intent);
         shadowOf(Looper.getMainLooper()).idle();
         ResumeDialog dialog = (ResumeDialog) player.getSupportFragmentManager().findFragmentByTag("dialog_resume");
+        assertEquals("movie", ((TextView) dialog.requireDialog().findViewById(R.id.tv_title_resume_dialog)).getText().toString());
+        assertEquals("movie", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         dialog.requireDialog().findViewById(R.id.cb_resume_dialog).performClick();
         dialog.requireDialog().findViewById(R.id.tv_res_resume_dialog).performClick();
         assertEquals(saved.position, player.exoPlayer.getCurrentPosition());
@@ -241,7 +252,9 @@ public class VideoPlayerTest {
 
         player.findViewById(R.id.img_equilizer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.getSupportFragmentManager().findFragmentById(R.id.rl_player_root) instanceof EqualizerFragment);
+        EqualizerFragment equalizer = (EqualizerFragment) player.getSupportFragmentManager().findFragmentById(R.id.rl_player_root);
+        assertNotEquals(0, player.exoPlayer.getAudioSessionId());
+        assertEquals(player.exoPlayer.getAudioSessionId(), equalizer.requireArguments().getInt("audio_session_id"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +39,9 @@ import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 import com.selmeria.hdmxplayer.activity.XNXActivitystart;
 
 import java.io.File;
+import java.text.DateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,6 +258,24 @@ public class VideoStartTest {
         assertFalse(holiday.exists());
         assertFalse(birthday.exists());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tbMain_actionMode).getVisibility());
+    }
+
+    @Test
+    public void folderPropertiesShowItsNamePathDateAndSize() {
+        grant();
+        File movies = holiday.getParentFile();
+        movies.setLastModified(1577934000000L);
+        XNXActivitystart activity = launch();
+        folderOption(activity, 0, R.id.tv_sheet_main_properties);
+        AlertDialog dialog = latestAlert();
+        StringBuilder shown = new StringBuilder();
+        texts(dialog.findViewById(R.id.ll_propDialog_video), shown);
+        assertEquals("Movies  Name Movies Location " + movies.getPath() + " Date "
+                + DateFormat.getDateInstance().format(new Date(1577934000000L)) + " Size "
+                + Formatter.formatFileSize(activity, holiday.length() + birthday.length()) + " ", shown.toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertFalse(dialog.isShowing());
     }
 
     private static EditText findEdit(View view) {

@@ -957,11 +957,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     // (after a re-init) uses the plain rule.
                     if (isPrivateList) {
                         isPrivateList = false;
-                        String title_private = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
+                        String title_private = new File(videoList.get(currentIndex).path).getName();
                         title_private = title_private.substring(1);
                         titleText.setText(title_private.substring(0, title_private.indexOf(".")));
                     } else {
-                        String title = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
+                        String title = new File(videoList.get(currentIndex).path).getName();
                         titleText.setText(title.substring(0, title.indexOf(".")));
                     }
                 }
@@ -1084,8 +1084,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 AnalyticsListener analyticsListener = new AnalyticsListener() {
                     @Override
                     public void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId) {
-                        // This is the session passed to the equalizer. It stays 0 until this
-                        // callback has run.
+                        // A later session of the player; showEqualizer reads the player's own.
                         XNXActivityPlayer.this.audioSessionId = audioSessionId;
                     }
                 };
@@ -1197,7 +1196,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         Bundle args = new Bundle();
 
         try {
-            String title = new File(videoList.get(exoPlayer.getCurrentWindowIndex()).path).getName();
+            String title = new File(videoList.get(currentIndex).path).getName();
             args.putString("video_title", title.substring(0, title.indexOf(".")));
             FragmentManager fm = getSupportFragmentManager();
             ResumeDialog dialog = new ResumeDialog();
@@ -1380,6 +1379,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     // to the back stack as "equalizer", so it can be closed with back.
     public final void showEqualizer() {
         try {
+            audioSessionId = exoPlayer.getAudioSessionId();
             Bundle args = new Bundle();
             args.putInt("session_id", audioSessionId);
             try {

@@ -24,6 +24,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.MenuInflater;
@@ -65,9 +66,11 @@ import com.zalneria.appshare.video_player.ads.ApplicationClass;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.text.DateFormat;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -789,7 +792,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             if (title.equalsIgnoreCase("for_hide")) {
                 showLockDialog(position);
             } else if (title.equalsIgnoreCase("properties_main")) {
-                showProperties();
+                showProperties(position);
             } else if (title.equalsIgnoreCase("rename_main")) {
                 showRenameDialog(position, folderNames.get(position));
             } else if (title.equalsIgnoreCase("delete_main")) {
@@ -1200,7 +1203,24 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         }
     }
 
-    public final void showProperties() {
+    /**
+     * The folder's name, path, last-modified date and the total size of the videos that loadVideos
+     * grouped under its name, in the video list's properties dialog.
+     */
+    public final void showProperties(int position) {
+        long size = 0;
+        for (MediaFile video : allVideos) {
+            if (video.folderName.equalsIgnoreCase(folderNames.get(position))) {
+                size += new File(video.path).length();
+            }
+        }
+        View view = getLayoutInflater().inflate(R.layout.hdmxplayerdialog_properties, null);
+        ((TextView) view.findViewById(R.id.tv_propDialog_title)).setText(folderNames.get(position));
+        ((TextView) view.findViewById(R.id.tv_propDialog_valueName)).setText(folderNames.get(position));
+        ((TextView) view.findViewById(R.id.tv_propDialog_valueLocation)).setText(folderPaths.get(position));
+        ((TextView) view.findViewById(R.id.tv_propDialog_valueDate)).setText(DateFormat.getDateInstance().format(new Date(new File(folderPaths.get(position)).lastModified())));
+        ((TextView) view.findViewById(R.id.tv_propDialog_valueSize)).setText(Formatter.formatFileSize(this, size));
+        new AlertDialog.Builder(this, R.style.AlertDialogTheme).setView(view).setPositiveButton(R.string.ok, null).show();
     }
 
     /**
