@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selmeria.hdmxplayer.activity.ActivityPrivateList;
 import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
 
 import java.util.ArrayList;
@@ -9,14 +10,26 @@ import java.util.ArrayList;
  */
 public class UnlockRefreshTask implements Runnable {
 
-    private final XNXActivityPrivateList activity;
+    private XNXActivityPrivateList activity;
+    private ActivityPrivateList privateList;
 
     public UnlockRefreshTask(XNXActivityPrivateList activity, ArrayList<VideoItem> unlocked) {
         this.activity = activity;
     }
 
+    public UnlockRefreshTask(ActivityPrivateList privateList, ArrayList<VideoItem> unlocked) {
+        this.privateList = privateList;
+    }
+
     @Override
     public void run() {
+        if (privateList != null) {
+            privateList.loadPrivateVideos();
+            privateList.loadVideoList();
+            privateList.setupRecyclerView();
+            privateList.adapter.notifyDataSetChanged();
+            return;
+        }
         activity.pruneRecentList();
         activity.loadVideoList();
         activity.setupRecyclerView();

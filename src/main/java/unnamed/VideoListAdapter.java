@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.bumptech.glide.Glide;
+import com.selmeria.hdmxplayer.activity.ActivityPrivateList;
 import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
 import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 
@@ -108,6 +109,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 @Override
                 public void onClick(View v) {
                     activity.toggleItemSelection(v, holder.getAdapterPosition());
+                }
+            });
+        } else if (context instanceof ActivityPrivateList) {
+            final ActivityPrivateList activity = (ActivityPrivateList) context;
+            holder.check.setVisibility(activity.selectionMode ? View.VISIBLE : View.GONE);
+            holder.check.setChecked(activity.selectedVideos.contains(video));
+            holder.check.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.onItemChecked(v, holder.getAdapterPosition());
                 }
             });
         }

@@ -21,8 +21,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,26 +44,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.AdManager;
-import unnamed.CommonUtils;
-import unnamed.FolderProvider;
-import unnamed.PreferenceHelper;
+import unnamed.AppUtils;
+import unnamed.InterstitialAdLoader;
+import unnamed.OnVideoItemClickListener;
+import unnamed.PrefManager;
 import unnamed.SdCardUriValidator;
+import unnamed.ToastHelper;
 import unnamed.UnlockRefreshTask;
+import unnamed.VideoDatabase;
 import unnamed.VideoItem;
-import unnamed.VideoItemClickListener;
 import unnamed.VideoListAdapter;
-import unnamed.VideoMenuBottomSheet;
-import unnamed.ew4;
-import unnamed.fa;
-import unnamed.h3;
-import unnamed.od;
-import unnamed.v;
-import unnamed.w;
-import unnamed.z0;
+import unnamed.VideoOptionsBottomSheet;
 
-public class ActivityPrivateList extends w
-		implements h3.b, VideoItemClickListener, VideoMenuBottomSheet.OnMenuOptionListener{
+public class ActivityPrivateList extends AppCompatActivity
+		implements PopupMenu.OnMenuItemClickListener, OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener{
 
 	public static int sectionHeaderCount;
 	public static boolean videoDeleted, firstLoad, pendingInit, unlockPending, needsSdCardAccess, needsSdCardAccessBatch;
@@ -68,12 +66,12 @@ public class ActivityPrivateList extends w
 	public LinearLayoutManager linearLayoutManager;
 	public String folderName, selectedPath, parentPath, sdCardName;
 	public ArrayList<String> folderNames, videoNames;
-	public CommonUtils mediaScanner;
-	public PreferenceHelper privateDataManager;
+	public AppUtils mediaScanner;
+	public PrefManager privateDataManager;
 	public VideoListAdapter adapter;
 	public SdCardUriValidator uriValidator;
-	public FolderProvider folderProvider;
-	public v unlockDialog, hintDialog;
+	public VideoDatabase folderProvider;
+	public AlertDialog unlockDialog, hintDialog;
 	public File renamedFile;
 	public int pendingPosition, gridViewMode, selectedCount = 0;
 	public boolean selectionMode = false;
@@ -83,7 +81,7 @@ public class ActivityPrivateList extends w
 	public Toolbar toolbar;
 	public TextView titleText, selectedCountText;
 	public ArrayList<VideoItem> videoListBackup;
-	public AdManager adManager;
+	public InterstitialAdLoader adManager;
 
 
 
@@ -172,7 +170,7 @@ public class ActivityPrivateList extends w
 
 	@Override
 	public void onBackPressed() {
-		g.a();
+		getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	@Override
@@ -191,7 +189,7 @@ public class ActivityPrivateList extends w
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		try {
-			this.adManager = new AdManager(getApplicationContext());
+			this.adManager = new InterstitialAdLoader(getApplicationContext());
 			// Order matters: bindViews creates videoListBackup and initFields creates the other
 			// lists, both before loadPrivateVideos fills privateVideos and loadVideoList reads it.
 			// The RecyclerView is set up only after the rows exist.
@@ -199,20 +197,20 @@ public class ActivityPrivateList extends w
 			initFields();
 
 			try {
-				if (CommonUtils.hasSdCard(this)) {
+				if (AppUtils.hasSdCard(this)) {
 					// The third "/" segment of the first storage directory is taken as the SD card
 					// name, e.g. "/storage/ABCD-1234" splits to "", "storage", "ABCD-1234".
 					// getParentFolderName yields the same segment for a file, and the two are
 					// compared to decide whether a video needs the document-tree path.
-					sdCardName = ActivityHome.getStorageDirectories(this)[0].split(Pattern.quote("/"))[2];
+					sdCardName = XNXActivitystart.getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
 				}
 			}catch (Exception e){
 				e.printStackTrace();
-				CommonUtils.showToast(this, "Some error occurs ");
+				AppUtils.showToast(this, "Some error occurs ");
 			}
 			// toolbar
 			toolbar = findViewById(R.id.toolbar_videoListPrivate);
-			A(toolbar);
+			setSupportActionBar(toolbar);
 			titleText.setText(R.string.private_video);
 			//load private videos
 			loadPrivateVideos();
@@ -226,18 +224,18 @@ public class ActivityPrivateList extends w
 			setupClickListeners();
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some Error Occurs");
+			AppUtils.showToast(this, "Some Error Occurs");
 		}
 	}
 
 	public final void loadVideoList() {
 		videoList.clear();
 		// load data for recyclerview
-		this.folderProvider = new FolderProvider(this);
+		this.folderProvider = new VideoDatabase(this);
 
-		for (int i = 0; i < folderProvider.getFolders().size(); i++) {
+		for (int i = 0; i < folderProvider.getAllVideos().size(); i++) {
 
-			folderNames.add(folderProvider.getFolders().get(i).name);
+			folderNames.add(folderProvider.getAllVideos().get(i).title);
 		}
 
 		// check which folder that contains video and add folder name to videolist
@@ -247,8 +245,8 @@ public class ActivityPrivateList extends w
 				for (int i = 0; i < privateVideos.size(); i++) {
 
 					VideoItem files = new VideoItem();
-					files.name = privateVideos.get(i)
-							.name;
+					files.title = privateVideos.get(i)
+							.path;
 					files.path = privateVideos.get(i)
 							.path;
 					files.sizeText = String.valueOf(privateVideos.get(i)
@@ -264,17 +262,17 @@ public class ActivityPrivateList extends w
 
 					if (folderNames.contains(privateVideos.get(i)
 							.path)) {
-						for (VideoItem files : folderProvider.getFolders()) {
+						for (VideoItem files : folderProvider.getAllVideos()) {
 
-							if (files.name != null
-									&& files.name
+							if (files.title != null
+									&& files.title
 									.equals(privateVideos.get(i)
 											.path)) {
 								VideoItem video = new VideoItem();
-								video.count = files.count;
-								video.name = files.name;
+								video.progress = files.progress;
+								video.title = files.title;
 								video.size = files.size;
-								video.state = files.state;
+								video.status = files.status;
 
 								video.path = privateVideos.get(i)
 										.path;
@@ -289,14 +287,14 @@ public class ActivityPrivateList extends w
 						}
 					} else {
 						final VideoItem video = new VideoItem();
-						video.name = privateVideos.get(i)
-								.name;
-						video.state = 0;
+						video.title = privateVideos.get(i)
+								.path;
+						video.status = 0;
 						video.path = privateVideos.get(i)
 								.path;
 						video.sizeText = String.valueOf(privateVideos.get(i)
 								.size);
-						video.count = 0;
+						video.progress = 0;
 						video.viewType = 1;
 						videoList.add(video);
 					}
@@ -307,18 +305,19 @@ public class ActivityPrivateList extends w
 		try {
 			// The backup keeps the rows without headers, so findOriginalPosition can map an
 			// adapter position to a video index.
+			videoListBackup.clear();
 			videoListBackup.addAll(videoList);
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 
 		for (int i = 0; i < videoList.size(); i++) {
 		}
 
-		for (int i = 0; i < folderProvider.getFolders().size(); i++) {
+		for (int i = 0; i < folderProvider.getAllVideos().size(); i++) {
 
-			videoNames.contains(folderProvider.getFolders().get(i).name);
+			videoNames.contains(folderProvider.getAllVideos().get(i).title);
 		}
 
 	}
@@ -345,7 +344,7 @@ public class ActivityPrivateList extends w
 				}
 			}catch (Exception e){
 				e.printStackTrace();
-				CommonUtils.showToast(this, "Some error occurs ");
+				AppUtils.showToast(this, "Some error occurs ");
 			}
 		}
 
@@ -373,13 +372,13 @@ public class ActivityPrivateList extends w
 	public final void initFields() {
 		pendingInit = true;
 		firstLoad = true;
-		privateDataManager = new PreferenceHelper(this);
+		privateDataManager = new PrefManager(this);
 		videoNames = new ArrayList<>();
 		folderNames = new ArrayList<>();
 		videoList = new ArrayList<>();
 		privateVideos = new ArrayList<>();
 		selectedVideos = new ArrayList<>();
-		mediaScanner = new CommonUtils();
+		mediaScanner = new AppUtils();
 		new ArrayList<>();
 		new ArrayList<>();
 		otherFolderVideos = new ArrayList<>();
@@ -387,7 +386,7 @@ public class ActivityPrivateList extends w
 		uriValidator = new SdCardUriValidator();
 		unlockedVideos = new ArrayList<>();
 		// read the saved view mode
-		PreferenceHelper helper = privateDataManager;
+		PrefManager helper = privateDataManager;
 		helper.preferences = PreferenceManager.getDefaultSharedPreferences(helper.context);
 		// 0 means list and 1 means grid. setupRecyclerView attaches no adapter for any other
 		// value.
@@ -402,31 +401,31 @@ public class ActivityPrivateList extends w
 			if (this.videoList != null && !this.videoList.isEmpty()) {
 				this.adapter = new VideoListAdapter(this.videoList, this, false);
 				GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-				gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+				gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
 					@Override
 					public int getSpanSize(int paramInt) {
 						// Header rows (types 2 and 3) take the full width of three columns; every
 						// other row takes one cell.
-						paramInt = adapter.items.get(paramInt).viewType;
+						paramInt = adapter.videos.get(paramInt).viewType;
 						return (paramInt != 2 && paramInt != 3) ? 1 : 3;
 					}
-				};
-				gridLayoutManager.A1(1);
+				});
+				gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
 				recyclerView.setItemViewCacheSize(videoList.size());
 				recyclerView.setLayoutManager(gridLayoutManager);
 				recyclerView.setAdapter(adapter);
-				adapter.listener = this;
+				adapter.itemClickListener = this;
 			}
 		} else if (this.gridViewMode == 0) {
 			if (this.videoList != null && !this.videoList.isEmpty()) {
 				addListSectionHeaders();
 				this.adapter = new VideoListAdapter(this.videoList, this, true);
-				this.linearLayoutManager = new LinearLayoutManager(1, false);
+				this.linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 				recyclerView.setItemViewCacheSize(videoList.size());
 				recyclerView.setLayoutManager(this.linearLayoutManager);
 				recyclerView.setAdapter(adapter);
-				adapter.listener = this;
+				adapter.itemClickListener = this;
 			}
 		}
 	}
@@ -438,31 +437,31 @@ public class ActivityPrivateList extends w
 				public void onClick(View paramView) {
 					try {
 						if (adapter != null) {
-							// The compound assignment flips listMode and tests the new value: a
+							// The compound assignment flips isListMode and tests the new value: a
 							// new value of false switches to the grid, true switches to the list.
 							// The choice is saved as 1 or 0 under the same preference that
 							// initFields reads.
-							if (!(adapter.listMode ^= true)) {
+							if (!(adapter.isListMode ^= true)) {
 								addGridSectionHeaders();
 								restoreItemStates();
-								privateDataManager.setGridView(1);
+								privateDataManager.setViewMode(1);
 								if (NightOwl.owlCurrentMode() == 1) {
 									viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
 								} else {
 									viewToggleButton.setImageResource(R.drawable.ic_view_grid);
 								}
 								GridLayoutManager gridLayoutManager = new GridLayoutManager(ActivityPrivateList.this, 3);
-								gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+								gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
 									@Override
 									public int getSpanSize(int paramInt) {
-										paramInt = adapter.items.get(paramInt).viewType;
+										paramInt = adapter.videos.get(paramInt).viewType;
 										return (paramInt != 2 && paramInt != 3) ? 1 : 3;
 									}
-								};
-								gridLayoutManager.A1(1);
+								});
+								gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
 								recyclerView.setLayoutManager(gridLayoutManager);
-								recyclerView.setItemAnimator(new od());
+								recyclerView.setItemAnimator(new DefaultItemAnimator());
 							} else {
 								addListSectionHeaders();
 								for (int i = 0; i < videoList.size(); i++) {
@@ -473,7 +472,7 @@ public class ActivityPrivateList extends w
 												.viewType = 1;
 									}
 								}
-								privateDataManager.setGridView(0);
+								privateDataManager.setViewMode(0);
 								if (NightOwl.owlCurrentMode() == 1) {
 									viewToggleButton.setImageResource(R.drawable.ic_view_list_white);
 								} else {
@@ -481,9 +480,9 @@ public class ActivityPrivateList extends w
 								}
 								linearLayoutManager = new LinearLayoutManager(ActivityPrivateList.this);
 								recyclerView.setLayoutManager(linearLayoutManager);
-								recyclerView.setItemAnimator(new od());
+								recyclerView.setItemAnimator(new DefaultItemAnimator());
 							}
-							adapter.mObservable.notifyChanged();
+							adapter.notifyDataSetChanged();
 						} else {
 							return;
 						}
@@ -530,7 +529,7 @@ public class ActivityPrivateList extends w
 			});
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
@@ -545,26 +544,26 @@ public class ActivityPrivateList extends w
 					stopService((new Intent(this, FloatingService.class)));
 				}
 				exitSelectionMode();
-				Intent intent = new Intent(this, ActivityPlayer.class);
+				Intent intent = new Intent(this, XNXActivityPlayer.class);
 				intent.putExtra("video_list_private", videoList);
 				intent.putExtra("video_position_private", findOriginalPosition(position));
 				intent.putExtra("FROM", "private_list");
 				startActivity(intent);
 				if (adManager != null) {
-					adManager.showInterstitial();
+					adManager.show();
 				}
 			} else if (view.getId() == R.id.img_row_more_videoList) {
 				Bundle bundle = new Bundle();
-				VideoMenuBottomSheet bottomview = new VideoMenuBottomSheet();
+				VideoOptionsBottomSheet bottomview = new VideoOptionsBottomSheet();
 				bundle.putString("FROM", "private");
-				bundle.putString("name", videoList.get(position).name);
+				bundle.putString("name", videoList.get(position).title);
 				bundle.putInt("click_position", position);
-				bottomview.X(bundle);
-				bottomview.f0(q(), "bottom_view_video_list");
+				bottomview.setArguments(bundle);
+				bottomview.show(getSupportFragmentManager(), "bottom_view_video_list");
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
@@ -610,7 +609,7 @@ public class ActivityPrivateList extends w
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(instance, "Some error occurs ");
+			AppUtils.showToast(instance, "Some error occurs ");
 			return;
 		}
 
@@ -644,10 +643,11 @@ public class ActivityPrivateList extends w
 				videoDeleted = false;
 				instance.privateDataManager.savePrivateVideos(instance.privateVideos);
 				instance.adapter.removeVideos(instance.selectedVideos);
-				CommonUtils.showSnackbar(instance, instance.recyclerView, "Video is deleted");
+				instance.videoListBackup.removeAll(instance.selectedVideos);
+				AppUtils.showSnackbar(instance, instance.recyclerView, "Video is deleted");
 			}
 		} else {
-			ew4.c(instance, "No video selected, no video deleted", Toast.LENGTH_SHORT, true)
+			ToastHelper.makeTextWithIcon(instance, "No video selected, no video deleted", Toast.LENGTH_SHORT, true)
 					.show();
 		}
 		instance.exitSelectionMode();
@@ -664,7 +664,7 @@ public class ActivityPrivateList extends w
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
@@ -746,13 +746,13 @@ public class ActivityPrivateList extends w
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
 	public void unlockVideo(Context context, Uri uri, String fullPath, int position) {
 		// walk the document tree down to the file
-		fa df = fa.c(context, uri);
+		DocumentFile df = DocumentFile.fromTreeUri(context, uri);
 		String[] segments = new File(fullPath).getPath()
 				.split("\\/");
 		// Segments 0 to 2 of a path such as "/storage/ABCD-1234/Movies/.clip.mp4" are "",
@@ -760,13 +760,13 @@ public class ActivityPrivateList extends w
 		// "Movies" and ends at the file name.
 		for (int i = 3; i < segments.length; i++) {
 			if (df != null) {
-				df = df.b(segments[i]);
+				df = df.findFile(segments[i]);
 			}
 		}
 		// The file is rescanned and dropped from the private list only when every segment was
 		// found and the final call returns true; otherwise nothing changes.
 		if (df != null
-				&& df.a()) {
+				&& df.delete()) {
 			mediaScanner.scanFile(fullPath, this);
 			removeFromPrivateList(position);
 			videoDeleted = true;
@@ -781,7 +781,7 @@ public class ActivityPrivateList extends w
 			try {
 				// The tree is reopened for each video because the walk below moves df down from
 				// the root.
-				fa df = fa.c(this, uri);
+				DocumentFile df = DocumentFile.fromTreeUri(this, uri);
 				File oldFile = new File(videoList.get(i)
 						.path);
 				// A size that does not fit an int, such as 3000000000, throws here, and the break
@@ -792,7 +792,7 @@ public class ActivityPrivateList extends w
 						.split("\\/");
 				for (int j = 3; j < segments.length; j++) {
 					if (df != null) {
-						df = df.b(segments[j]);
+						df = df.findFile(segments[j]);
 					}
 				}
 				if (df != null) {
@@ -804,14 +804,14 @@ public class ActivityPrivateList extends w
 				}
 			}catch (NumberFormatException e){
 				e.printStackTrace();
-				CommonUtils.showToast(this, "Some error occurs ");
+				AppUtils.showToast(this, "Some error occurs ");
 				break;
 			}
 		}
 	}
 
 
-	public final void renameOnSdCard(File pathFile, fa df, int i, ArrayList<VideoItem> verticalList) {
+	public final void renameOnSdCard(File pathFile, DocumentFile df, int i, ArrayList<VideoItem> verticalList) {
 		try {
 			String parent = pathFile.getParent();
 			// original name without dot
@@ -822,23 +822,24 @@ public class ActivityPrivateList extends w
 
 			renamedFile = new File(parent, "" + newFileName);  // create new file
 
-			if (df.d(renamedFile.getName())) // renaming the file
+			if (df.renameTo(renamedFile.getName())) // renaming the file
 			{
 				mediaScanner.scanFile(renamedFile.getAbsolutePath(), this);
 				// The adapter is rebuilt over the shortened list so the unlocked row disappears at
 				// once.
 				videoList.remove(verticalList.get(i));
+				videoListBackup.remove(verticalList.get(i));
 				privateDataManager.savePrivateVideos(videoList);
 				adapter = new VideoListAdapter(videoList, this, true);
 				recyclerView.setItemViewCacheSize(videoList.size());
 				recyclerView.setAdapter(adapter);
-				adapter.listener = (this);
-				adapter.mObservable.notifyChanged();
-				CommonUtils.showSnackbar(this, recyclerView, "Video is unlock");
+				adapter.itemClickListener = (this);
+				adapter.notifyDataSetChanged();
+				AppUtils.showSnackbar(this, recyclerView, "Video is unlock");
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 
 	}
@@ -875,12 +876,12 @@ public class ActivityPrivateList extends w
 					// rename.
 					handler.postDelayed(new UnlockRefreshTask(this, videoList), 1000);
 
-					CommonUtils.showSnackbar(this, recyclerView, "Video is unlock");
+					AppUtils.showSnackbar(this, recyclerView, "Video is unlock");
 				}
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 
 	}
@@ -903,12 +904,12 @@ public class ActivityPrivateList extends w
 			}
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
 	@Override
-	public void onMenuOptionSelected(String paramString, int paramInt) {
+	public void onOptionSelected(String paramString, int paramInt) {
         switch (paramString) {
             // unlockPending is set before the dialog so unlockSelected treats this as a single-row
             // unlock.
@@ -953,7 +954,7 @@ public class ActivityPrivateList extends w
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				CommonUtils.showToast(this, "Some error occurs ");
+				AppUtils.showToast(this, "Some error occurs ");
 				return 0;
 			}
 		}
@@ -983,7 +984,7 @@ public class ActivityPrivateList extends w
 
 	public static void showPopupMenu(ActivityPrivateList instance, View view) {
 		try {
-			h3 popup = new h3(new ContextThemeWrapper(instance, R.style.PopupMenu), view);
+			PopupMenu popup = new PopupMenu(new ContextThemeWrapper(instance, R.style.PopupMenu), view);
 			try {
 				// The popup's internal "mPopup" helper is reached by reflection to force menu
 				// icons on. If that fails, the menu still shows, only without icons.
@@ -1001,28 +1002,26 @@ public class ActivityPrivateList extends w
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			popup.e = (h3.b) instance;
-			MenuInflater inflater = new z0(popup.a);
+			popup.setOnMenuItemClickListener(instance);
+			MenuInflater inflater = popup.getMenuInflater();
 
 			if (view.getId() == R.id.img_toolbarList_more) {
-				inflater.inflate(R.menu.hdmxplayermenu_list, popup.b);
+				inflater.inflate(R.menu.hdmxplayermenu_list, popup.getMenu());
 			} else if (view.getId()
 					== R.id.img_tbVideoList_actionMore) {
 
 				// In selection mode the first two action items are hidden.
-				inflater.inflate(R.menu.hdmxplayermenu_action, popup.b);
-				popup.b.getItem(0)
+				inflater.inflate(R.menu.hdmxplayermenu_action, popup.getMenu());
+				popup.getMenu().getItem(0)
 						.setVisible(false);
-				popup.b.getItem(1)
+				popup.getMenu().getItem(1)
 						.setVisible(false);
 			}
-			if (!popup.d.f()) {
-				throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-			}
+			popup.show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			CommonUtils.showToast(instance, "Some error occurs ");
+			AppUtils.showToast(instance, "Some error occurs ");
 		}
 	}
 
@@ -1037,22 +1036,25 @@ public class ActivityPrivateList extends w
 	 */
 	public final void enterSelectionMode() {
 		if (this.videoList.isEmpty()) {
-			CommonUtils.showToast(this, "No Folder available");
+			AppUtils.showToast(this, "No Folder available");
 		} else {
 			this.selectionMode = true;
 			this.toolbarLayout.setVisibility(View.GONE);
 			this.actionModeLayout.setVisibility(View.VISIBLE);
-			this.adapter.mObservable.notifyChanged();
+			this.adapter.notifyDataSetChanged();
 		}
 	}
 
 	public final void exitSelectionMode() {
 
 		this.selectedCount = 0;
+		if (!needsSdCardAccess && !needsSdCardAccessBatch) {
+			this.selectedVideos.clear();
+		}
 		this.selectionMode = false;
 		this.toolbarLayout.setVisibility(View.VISIBLE);
 		this.actionModeLayout.setVisibility(View.GONE);
-		this.adapter.mObservable.notifyChanged();
+		this.adapter.notifyDataSetChanged();
 	}
 
 	public void updateSelectedCount(int i) {
@@ -1107,14 +1109,14 @@ public class ActivityPrivateList extends w
 						try {
 							Uri uriT = resultIntent.getData();
 
-							privateDataManager.saveSdCardUri(uriT.toString());
+							privateDataManager.setSdCardUri(uriT.toString());
 							// Read and write grants are persisted so later unlocks find the tree
 							// through getPersistedUriPermissions without asking again.
 							getContentResolver().takePersistableUriPermission(uriT,
 									(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 						}catch (Exception e){
 							e.printStackTrace();
-							CommonUtils.showToast(this, "Some error occurs ");
+							AppUtils.showToast(this, "Some error occurs ");
 						}
 
 						// unlock file
@@ -1131,14 +1133,14 @@ public class ActivityPrivateList extends w
 					else {
 						// A tree that is not on the SD card is rejected and the picker is opened
 						// again.
-						CommonUtils.showSnackbar(this, recyclerView, "Please select SDCARD");
+						AppUtils.showSnackbar(this, recyclerView, "Please select SDCARD");
 						Intent intent =
 								new Intent(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE);
 						startActivityForResult(intent, 99);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					CommonUtils.showToast(this, "Some error occurs ");
+					AppUtils.showToast(this, "Some error occurs ");
 				}
 			}
 
@@ -1157,10 +1159,10 @@ public class ActivityPrivateList extends w
 	// delete confirm btn clicked
 	public final void showDeleteConfirm(boolean shouldDeleteAt, int position) {
 
-		v.a builder = new v.a(this, R.style.AlertDialogTheme);
-		builder.f(R.string.delete_dialog);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+		builder.setTitle(R.string.delete_dialog);
 
-		builder.b(R.string.delete_message);
+		builder.setMessage(R.string.delete_message);
 		DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// shouldDeleteAt and position are passed through to deleteSelected. Cancel also
@@ -1168,27 +1170,23 @@ public class ActivityPrivateList extends w
 				deleteSelected(ActivityPrivateList.this, shouldDeleteAt, position);
 			}
 		};
-		AlertController.AlertParams positiveParams = builder.a;
-		positiveParams.mPositiveButtonText = "Delete";
-		positiveParams.mPositiveButtonListener = deleteListener;
+		builder.setPositiveButton("Delete", deleteListener);
 		DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				cancelSelection(ActivityPrivateList.this);
 			}
 		};
-		AlertController.AlertParams negativeParams = builder.a;
-		negativeParams.mNegativeButtonText = "Cancel";
-		negativeParams.mNegativeButtonListener = cancelListener;
-		v alert = builder.a();
+		builder.setNegativeButton("Cancel", cancelListener);
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 
 	public final void showUnlockDialog(int position) {
-		v.a builder = new v.a(this, R.style.AlertDialogTheme);
-		builder.f(R.string.unLock);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+		builder.setTitle(R.string.unLock);
 
-		builder.b(R.string.unlock_des);
-		builder.d(R.string.ok, new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.unlock_des);
+		builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				unlockSelected(ActivityPrivateList.this, position);
 				// Selection mode is left whichever button is pressed.
@@ -1196,13 +1194,13 @@ public class ActivityPrivateList extends w
 			}
 
 		});
-		builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				unlockDialog.dismiss();
 				exitSelectionMode();
 			}
 		});
-		unlockDialog = builder.a();
+		unlockDialog = builder.create();
 		unlockDialog.show();
 	}
 
@@ -1212,14 +1210,10 @@ public class ActivityPrivateList extends w
 			LayoutInflater inflater = getLayoutInflater();
 			@SuppressLint("InflateParams") View layout =
 					inflater.inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-			v.a builder = new v.a(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			TextView cancelBtn = layout.findViewById(R.id.tv_sdcard_hint_cancel);
 			TextView okBtn = layout.findViewById(R.id.tv_sdcard_hint_yes);
-			AlertController.AlertParams params = builder.a;
-			params.mView = layout;
-			// A zero layout id makes the dialog use mView, the inflated hint layout.
-			params.mViewLayoutResId = 0;
-			params.mViewSpacingSpecified = false;
+			builder.setView(layout);
 			// display dialog
 			okBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1234,18 +1228,18 @@ public class ActivityPrivateList extends w
 					// Declining the grant only shows a short "Failed" toast; the pending flag
 					// stays set.
 					hintDialog.dismiss();
-					ew4.b(
+					ToastHelper.makeText(
 							ActivityPrivateList.this,
 							"Failed",
 							Toast.LENGTH_SHORT)
 							.show();
 				}
 			});
-			hintDialog = builder.a();
+			hintDialog = builder.create();
 			hintDialog.show();
 		}catch (Exception e){
 			e.printStackTrace();
-			CommonUtils.showToast(this, "Some error occurs ");
+			AppUtils.showToast(this, "Some error occurs ");
 		}
 	}
 
@@ -1276,13 +1270,13 @@ public class ActivityPrivateList extends w
                         return true;
                 } catch (SecurityException e) {
                     e.printStackTrace();
-                    CommonUtils.showToast(getApplicationContext(),"Some Error Occurs");
+                    AppUtils.showToast(getApplicationContext(),"Some Error Occurs");
                     return false;
                 }
             }
         } catch (SecurityException e) {
             e.printStackTrace();
-            CommonUtils.showToast(getApplicationContext(),"Some Error Occurs");
+            AppUtils.showToast(getApplicationContext(),"Some Error Occurs");
             return false;
         }
 
