@@ -6,27 +6,28 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
 import com.selmeria.hdmxplayer.customview.LockEditText;
 
+import unnamed.AppUtils;
 import unnamed.BackClickListener;
-import unnamed.BaseActivity;
-import unnamed.MessageHelper;
 import unnamed.PinEnteredHandler;
+import unnamed.PinPreferences;
 import unnamed.PinResetRunnable;
-import unnamed.PinStore;
 
 /**
  * Lock screen for the private folder; one PIN field serves setting, confirming, or entering the
  * PIN.
  */
-public class ActivityLockPrivate extends BaseActivity {
+public class ActivityLockPrivate extends AppCompatActivity {
 
     public LockEditText pinEditText;
-    public PinStore pinManager;
+    public PinPreferences pinManager;
     /**
-     * The string "null" marks an absent PIN, both here and in values read from PinStore, so checks
+     * The string "null" marks an absent PIN, both here and in values read from PinPreferences, so checks
      * compare text rather than references.
      */
     public String savedPin = "null";
@@ -39,7 +40,7 @@ public class ActivityLockPrivate extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -60,14 +61,14 @@ public class ActivityLockPrivate extends BaseActivity {
         pinEditText = (LockEditText) findViewById(R.id.et_private_pin);
         backButton = (ImageView) findViewById(R.id.img_back_privateFolder);
         headerText = (TextView) findViewById(R.id.tv_private);
-        pinManager = new PinStore(ActivityLockPrivate.this);
+        pinManager = new PinPreferences(ActivityLockPrivate.this);
 
         // No pin stored: set one; saved pin only: enter it; pending pin: confirm it
-        if (pinManager.getSavedPin().equalsIgnoreCase("null") && pinManager.getPendingPin().equalsIgnoreCase("null")) {
+        if (pinManager.getPin().equalsIgnoreCase("null") && pinManager.getConfirmPin().equalsIgnoreCase("null")) {
             settingPin = true;
             headerText.setText(R.string.set_your_pin);
-        } else if (pinManager.getPendingPin().equalsIgnoreCase("null")) {
-            savedPin = pinManager.getSavedPin();
+        } else if (pinManager.getConfirmPin().equalsIgnoreCase("null")) {
+            savedPin = pinManager.getPin();
             headerText.setText(R.string.please_enter_pin);
         } else {
             confirmingPin = true;
@@ -80,7 +81,7 @@ public class ActivityLockPrivate extends BaseActivity {
             pinEditText.setOnPinEnteredListener(new PinEnteredHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
-            MessageHelper.show(ActivityLockPrivate.this, "Some Error Occurs");
+            AppUtils.showToast(ActivityLockPrivate.this, "Some Error Occurs");
         }
     }
 
@@ -96,7 +97,7 @@ public class ActivityLockPrivate extends BaseActivity {
     }
     public static void showWrongPin(ActivityLockPrivate instance) {
         instance.pinEditText.setError(true);
-        MessageHelper.showOnView(instance, instance.pinEditText, "WRONG PIN TRY AGAIN");
+        AppUtils.showSnackbar(instance, instance.pinEditText, "WRONG PIN TRY AGAIN");
         // Queued 500 ms later so the error state and message show first.
         instance.pinEditText.postDelayed(
                 new PinResetRunnable(instance), 500);
