@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
+import com.selmeria.hdmxplayer.activity.ActivityLockPrivate;
+import com.selmeria.hdmxplayer.activity.ActivityPrivateList;
 import com.selmeria.hdmxplayer.activity.XNXActivityLockPrivate;
 import com.selmeria.hdmxplayer.activity.XNXActivityPlayer;
 import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
@@ -118,7 +121,7 @@ public class PrivateFolderTest {
         return list;
     }
 
-    private static View row(XNXActivityPrivateList list, int position) {
+    private static View row(Activity list, int position) {
         RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
@@ -134,6 +137,30 @@ public class PrivateFolderTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void olderLockScreenSetsAndConfirmsThePinThenOpensItsList() {
+        ActivityLockPrivate lock = Robolectric.buildActivity(ActivityLockPrivate.class).setup().get();
+        LockEditText pin = lock.findViewById(R.id.et_private_pin);
+        type(pin, "1357");
+        assertNull(shadowOf(lock).getNextStartedActivity());
+        type(pin, "1357");
+
+        Intent intent = shadowOf(lock).getNextStartedActivity();
+        assertEquals(ActivityPrivateList.class.getName(), intent.getComponent().getClassName());
+        assertEquals("private", intent.getStringExtra("FROM"));
+    }
+
+    @Test
+    public void olderListShowsTheHiddenVideos() throws Exception {
+        hide("clip.mp4", "trip.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPrivateList.class).putExtra("FROM", "private");
+        ActivityPrivateList list = Robolectric.buildActivity(ActivityPrivateList.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_PrivateVideoList)).getAdapter().getItemCount());
+        assertEquals(".trip.mp4", ((TextView) row(list, 1).findViewById(R.id.tv_row_title_videoList)).getText().toString());
     }
 
     @Test
