@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.UriPermission;
 import android.net.Uri;
 
+import com.selmeria.hdmxplayer.activity.ActivityVideoList;
 import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 
 import java.io.File;
@@ -17,13 +18,40 @@ import java.util.List;
  */
 public class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     public final XNXActivityVideoList activity;
+    public ActivityVideoList videoList;
 
     public DeleteConfirmClickListener(XNXActivityVideoList activity) {
         this.activity = activity;
     }
 
+    public DeleteConfirmClickListener(ActivityVideoList videoList) {
+        this.activity = null;
+        this.videoList = videoList;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (videoList != null) {
+            for (VideoItem video : videoList.selectedItems) {
+                if (videoList.extractFolderName(video.path).equalsIgnoreCase(videoList.sdcardRoot)) {
+                    videoList.sdcardPath = video.path;
+                    List<UriPermission> persisted = videoList.getContentResolver().getPersistedUriPermissions();
+                    if (persisted.size() > 0 && videoList.isSdcardUri(persisted)) {
+                        videoList.deleteVideoFile(videoList, Uri.parse(videoList.prefsManager.getSdCardUri()), video.path);
+                    } else {
+                        videoList.awaitingDeletePermission = true;
+                        videoList.showSdcardHintDialog();
+                        return;
+                    }
+                } else if (new File(video.path).delete()) {
+                    videoList.mediaScanner.scanFile(video.path, videoList);
+                }
+            }
+            videoList.adapter.removeVideos(videoList.selectedItems);
+            AppUtils.showSnackbar(videoList, videoList.recyclerView, videoList.selectedItems.size() + " Video is Deleted");
+            videoList.exitActionMode();
+            return;
+        }
         for (VideoItem video : activity.selectedVideos) {
             if (activity.getVolumeId(video.path).equalsIgnoreCase(activity.sdCardVolumeId)) {
                 activity.sdCardRootPath = video.path;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BelsaLix.magic_touch_effect.R;
 import com.bumptech.glide.Glide;
 import com.selmeria.hdmxplayer.activity.XNXActivityPrivateList;
+import com.selmeria.hdmxplayer.activity.ActivityVideoList;
 import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 
 import java.io.File;
@@ -95,6 +96,23 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                         activity.selectedCount++;
                     } else {
                         activity.selectedVideos.remove(video);
+                        activity.selectedCount--;
+                    }
+                    activity.updateSelectedCount(activity.selectedCount);
+                }
+            });
+        } else if (context instanceof ActivityVideoList) {
+            final ActivityVideoList activity = (ActivityVideoList) context;
+            holder.check.setVisibility(activity.selectionMode ? View.VISIBLE : View.GONE);
+            holder.check.setChecked(activity.selectedItems.contains(video));
+            holder.check.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (holder.check.isChecked()) {
+                        activity.selectedItems.add(video);
+                        activity.selectedCount++;
+                    } else {
+                        activity.selectedItems.remove(video);
                         activity.selectedCount--;
                     }
                     activity.updateSelectedCount(activity.selectedCount);

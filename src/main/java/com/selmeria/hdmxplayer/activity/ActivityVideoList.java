@@ -23,17 +23,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
 import com.asha.nightowllib.NightOwl;
-import com.selmeria.hdmxplayer.ads_and_utils.ApplicationClass;
 import com.selmeria.hdmxplayer.classes.FloatingService;
+import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,34 +50,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ActionPopupMenu;
-import unnamed.AppPreferences;
-import unnamed.BaseActivity;
-import unnamed.DeleteCancelListener;
-import unnamed.DeleteConfirmListener;
-import unnamed.DocumentNode;
-import unnamed.FolderVideo;
-import unnamed.LockRefreshTask;
-import unnamed.MediaUtils;
-import unnamed.MoreMenuClickListener;
-import unnamed.PopupMenuInflater;
-import unnamed.RenameRefreshTask;
-import unnamed.StorageHelper;
-import unnamed.StyledAlertDialog;
-import unnamed.ToastMaker;
-import unnamed.VideoHistoryStore;
+import unnamed.AppUtils;
+import unnamed.DeleteCancelClickListener;
+import unnamed.DeleteConfirmClickListener;
+import unnamed.LockRefreshRunnable;
+import unnamed.MediaFile;
+import unnamed.MediaLoader;
+import unnamed.MoreButtonClickListener;
+import unnamed.OnVideoItemClickListener;
+import unnamed.PrefManager;
+import unnamed.RenameRefreshRunnable;
+import unnamed.SdCardUriValidator;
+import unnamed.ToastHelper;
+import unnamed.VideoDatabase;
 import unnamed.VideoItem;
-import unnamed.VideoItemListener;
 import unnamed.VideoListAdapter;
-import unnamed.VideoOptionsSheet;
-import unnamed.VideoScanner;
+import unnamed.VideoOptionsBottomSheet;
 
 /**
  * Lists the videos of one folder, named by the "mName" extra, in list or grid form. It supports
  * selection, properties, rename, share, delete and locking. Locking hides a file by adding a
  * leading dot to its name. Files on the SD card are changed through a persisted document tree URI.
  */
-public class ActivityVideoList extends BaseActivity implements VideoItemListener, VideoOptionsSheet.OnOptionSelectedListener, ActionPopupMenu.OnMenuItemClickListener {
+public class ActivityVideoList extends AppCompatActivity implements OnVideoItemClickListener, VideoOptionsBottomSheet.OnOptionSelectedListener, PopupMenu.OnMenuItemClickListener {
     public static int headerCount;
     public static boolean isStarted, isInitialized;
 
@@ -94,24 +92,24 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
     public Toolbar toolbar;
     public RelativeLayout actionModeBar;
     public RelativeLayout toolbarLayout;
-    public VideoHistoryStore videoRepository;
-    public ArrayList<FolderVideo> folderList, folderEntries;
+    public VideoDatabase videoRepository;
+    public ArrayList<MediaFile> folderList, folderEntries;
     public String folderName, albumName, sdcardPath, sdcardRoot, newBaseName, pendingPath;
-    public MediaUtils mediaScanner;
+    public AppUtils mediaScanner;
     public ProgressBar progressBar;
-    public AppPreferences prefsManager;
+    public PrefManager prefsManager;
     public File pendingFile;
     public boolean hidePending, awaitingDeletePermission, resumeCheckPending, awaitingLockPermission, awaitingRenamePermission;
-    public StyledAlertDialog sdcardHintDialog;
-    public StorageHelper storageHelper;
+    public AlertDialog sdcardHintDialog;
+    public SdCardUriValidator storageHelper;
     public View propertiesView;
     public LinearLayout singlePropLayout, multiPropLayout;
-    public StyledAlertDialog propertiesDialog, multiPropertiesDialog, lockDialog;
+    public AlertDialog propertiesDialog, multiPropertiesDialog, lockDialog;
     public String renamedPath, currentFolderPath;
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -144,7 +142,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
 
     public static void showMoreMenu(final ActivityVideoList videoList, View v) {
         Context themed = new ContextThemeWrapper(videoList, R.style.PopupMenu);
-        ActionPopupMenu popup = new ActionPopupMenu(themed, v);
+        PopupMenu popup = new PopupMenu(themed, v);
         // Force icons in the popup menu through reflection, if the helper field is present
         try {
             Field[] fields = popup.getClass().getDeclaredFields();
@@ -163,16 +161,14 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        popup.menuItemClickListener = videoList;
-        MenuInflater m = new PopupMenuInflater(popup.context);
+        popup.setOnMenuItemClickListener(videoList);
+        MenuInflater m = popup.getMenuInflater();
         // The anchor's id picks the menu. Any other anchor gets an empty menu.
         if (v.getId() == R.id.img_toolbarList_more)
-            m.inflate(R.menu.hdmxplayermenu_list, popup.menu);
+            m.inflate(R.menu.hdmxplayermenu_list, popup.getMenu());
         else if (v.getId() == R.id.img_tbVideoList_actionMore)
-            m.inflate(R.menu.hdmxplayermenu_action, popup.menu);
-        if (!popup.popupHelper.tryShow()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+            m.inflate(R.menu.hdmxplayermenu_action, popup.getMenu());
+        popup.show();
     }
 
     public static void confirmLock(final ActivityVideoList videoList, int pos) {
@@ -180,11 +176,11 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
     }
 
     public static void showDeleteDialog(final ActivityVideoList videoList) {
-        StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(videoList, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(videoList, R.style.AlertDialogTheme);
         builder.setTitle(R.string.delete_dialog);
         builder.setMessage(R.string.delete_message);
-        builder.setPositiveButton(R.string.del, new DeleteConfirmListener(videoList));
-        builder.setNegativeButton(R.string.cancel, new DeleteCancelListener(videoList));
+        builder.setPositiveButton(R.string.del, new DeleteConfirmClickListener(videoList));
+        builder.setNegativeButton(R.string.cancel, new DeleteCancelClickListener(videoList));
         builder.create().show();
     }
 
@@ -205,7 +201,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
         if (resultCode == RESULT_OK && requestCode == 99 && intent != null) {
             Uri treeUri = intent.getData();
             if (treeUri == null) return;
-            if (storageHelper.isSdCardRoot(treeUri)) {
+            if (storageHelper.isSdCardUri(treeUri)) {
                 Uri treUri = intent.getData();
                 prefsManager.setSdCardUri(treUri.toString());
                 // Persisting the grant lets later renames and locks skip the picker, via the
@@ -232,15 +228,15 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             } else {
                 Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 startActivityForResult(i, 99);
-                MediaUtils.showSnackbar(this, recyclerView, "please select SDCARD");
+                AppUtils.showSnackbar(this, recyclerView, "please select SDCARD");
             }
         }
     }
 
     public void deleteVideoFile(Context context, Uri treeUri, String path) {
-        DocumentNode documentFile, documentFile1;
+        DocumentFile documentFile, documentFile1;
 
-        documentFile = DocumentNode.fromTreeUri(context, treeUri);
+        documentFile = DocumentFile.fromTreeUri(context, treeUri);
         File file = new File(path);
         String filePath = file.getPath();
         String[] items = filePath.split("\\/");
@@ -257,15 +253,15 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
 
         if (documentFile != null && documentFile.delete()) {
             mediaScanner.scanFile(path, this);
-            adapter.removeItems(selectedItems);
-            MediaUtils.showSnackbar(this, recyclerView, selectedItems.size() + " saxvideoplayer is Deleted");
+            adapter.removeVideos(selectedItems);
+            AppUtils.showSnackbar(this, recyclerView, selectedItems.size() + " saxvideoplayer is Deleted");
         }
     }
 
     public static void renameVideo(final ActivityVideoList videoList, String newName, int pos) {
         try {
             String path = videoList.videoItems.get(pos).path;
-            String oldName = videoList.videoItems.get(pos).name;
+            String oldName = videoList.videoItems.get(pos).title;
 
             // Blank input, or a name equal to the stored one ignoring case, is a no-op.
             if (newName.trim().length() == 0 || newName.equalsIgnoreCase(oldName))
@@ -274,7 +270,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             videoList.renameFile(path, newName);
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(videoList, "Some error occurs");
+            AppUtils.showToast(videoList, "Some error occurs");
         }
     }
 
@@ -312,9 +308,9 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                 // Handler() binds to this thread's looper. The list refresh runs one second after
                 // the scan request, not at once.
                 Handler handler = new Handler();
-                handler.postDelayed(new RenameRefreshTask(this), 1000);
+                handler.postDelayed(new RenameRefreshRunnable(this), 1000);
             } else
-                MediaUtils.showSnackbar(this, recyclerView, "Some error occurs");
+                AppUtils.showSnackbar(this, recyclerView, "Some error occurs");
         }
     }
 
@@ -323,9 +319,9 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
      * root-relative walk as deleteVideoFile.
      */
     public final void lockWithUri(Uri treeUri, String path, String newName) {
-        DocumentNode documentFile, documentFile1;
+        DocumentFile documentFile, documentFile1;
 
-        documentFile = DocumentNode.fromTreeUri(this, treeUri);
+        documentFile = DocumentFile.fromTreeUri(this, treeUri);
         String[] items = new File(path).getPath().split("\\/");
         for (int i = 3; i < items.length; i++) {
             if (documentFile != null) {
@@ -341,7 +337,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             mediaScanner.scanFile(pendingFile.getAbsolutePath(), this);
             progressBar.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
-            handler.postDelayed(new RenameRefreshTask(this), 1000);
+            handler.postDelayed(new RenameRefreshRunnable(this), 1000);
         }
     }
 
@@ -407,22 +403,22 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                     pendingItems.addAll(videos);
                     mediaScanner.scanFile(videos.get(i).path, this);
                     VideoItem video = new VideoItem();
-                    // durationText must hold a plain number. A NumberFormatException propagates up
+                    // sizeText must hold a plain number. A NumberFormatException propagates up
                     // to lockVideo's catch.
-                    video.duration = Long.parseLong(videos.get(i).durationText);
+                    video.size = Long.parseLong(videos.get(i).sizeText);
                     video.path = renamedPath;
-                    video.name = new File(renamedPath).getName();
+                    video.title = new File(renamedPath).getName();
                     lockedItems.clear();
                     // The stored list is re-read before appending, so entries saved earlier are
                     // kept.
-                    lockedItems = prefsManager.getLockedVideos();
+                    lockedItems = prefsManager.getPrivateVideos();
                     lockedItems.add(video);
-                    prefsManager.setLockedVideos(lockedItems);
+                    prefsManager.savePrivateVideos(lockedItems);
                     progressBar.setVisibility(View.VISIBLE);
                     ArrayList<VideoItem> videos1 = pendingItems;
                     Handler handler = new Handler();
-                    handler.postDelayed(new LockRefreshTask(this, videos1), 1000);
-                    MediaUtils.showSnackbar(this, recyclerView, "Videos is Locked, watch in at private folder");
+                    handler.postDelayed(new LockRefreshRunnable(this, videos1), 1000);
+                    AppUtils.showSnackbar(this, recyclerView, "Videos is Locked, watch in at private folder");
                 }
             }
 
@@ -446,11 +442,11 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
      * and a video whose walk finds nothing is skipped.
      */
     public final void lockVideosWithUri(ArrayList<VideoItem> videos, Uri treeUri) {
-        DocumentNode documentFile1, documentFile2;
+        DocumentFile documentFile1, documentFile2;
         for (int i = 0; i < videos.size(); i++) {
-            documentFile1 = DocumentNode.fromTreeUri(this, treeUri);
+            documentFile1 = DocumentFile.fromTreeUri(this, treeUri);
             File file = new File(videos.get(i).path);
-            int length = Integer.parseInt(String.valueOf(videos.get(i).duration));
+            int length = Integer.parseInt(String.valueOf(videos.get(i).size));
             String filePath = file.getPath();
             String[] items = filePath.split("\\/");
             for (int j = 3; j < items.length; j++) {
@@ -472,20 +468,20 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                 if (renamed) {
                     mediaScanner.scanFile(oldPath, this);
                     VideoItem video = new VideoItem();
-                    video.duration = length;
+                    video.size = length;
                     video.path = renamedPath;
-                    video.name = new File(renamedPath).getName();
+                    video.title = new File(renamedPath).getName();
                     lockedItems.clear();
-                    lockedItems = prefsManager.getLockedVideos();
+                    lockedItems = prefsManager.getPrivateVideos();
                     lockedItems.add(video);
-                    prefsManager.setLockedVideos(lockedItems);
+                    prefsManager.savePrivateVideos(lockedItems);
                     // Each successful rename reloads the folder and rebuilds the adapter, so the
                     // hidden file leaves the list right away.
                     loadFolderEntries();
                     removeSectionHeaders();
                     setupRecyclerView();
                     adapter.notifyDataSetChanged();
-                    MediaUtils.showSnackbar(this, selectedCountText, "Video is locked");
+                    AppUtils.showSnackbar(this, selectedCountText, "Video is locked");
                 }
             }
         }
@@ -513,7 +509,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
 
     }
@@ -555,22 +551,22 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                 }
             }
 
-            Intent intent = new Intent(ActivityVideoList.this, ActivityPlayer.class);
+            Intent intent = new Intent(ActivityVideoList.this, XNXActivityPlayer.class);
             intent.putExtra("video_list", videoItems);
             intent.putExtra("video_position", index);
             intent.putExtra("FROM", "videoList");
-            ApplicationClass.launch(this, intent);
+            ApplicationClass.showad(this, intent);
         } else if (view.getId() == R.id.img_row_more_videoList) {
 
-            VideoOptionsSheet bottomSheetFragment = new VideoOptionsSheet();
+            VideoOptionsBottomSheet bottomSheetFragment = new VideoOptionsBottomSheet();
 
             Bundle bundle = new Bundle();
             bundle.putString("FROM", "video_list");
-            bundle.putString("name", videoItems.get(position).name);
+            bundle.putString("name", videoItems.get(position).title);
             bundle.putInt("click_position", position);
             bottomSheetFragment.setArguments(bundle);
 
-            bottomSheetFragment.show(getFragmentManagerCompat(), "bottom_view_video_list");
+            bottomSheetFragment.show(getSupportFragmentManager(), "bottom_view_video_list");
         }
     }
 
@@ -593,7 +589,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             startActivity(intentShareFile);
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
 
     }
@@ -607,7 +603,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             } else if (callerName.equalsIgnoreCase("properties")) {
                 showPropertiesDialog(buildPropertiesArray(position));
             } else if (callerName.equalsIgnoreCase("rename_video_list")) {
-                String oldFName = new File(videoItems.get(position).name).getName();
+                String oldFName = new File(videoItems.get(position).title).getName();
 
                 String oldShowName = oldFName;
                 // The extension is stripped only when a dot follows the first character:
@@ -625,50 +621,45 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
 
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public final void showRenameDialog(final int position, String oldShowName) {
         try {
-            StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             final EditText input = new EditText(this);
             input.setText(oldShowName);
 
-            AlertController.AlertParams params = builder.params;
-            // The EditText is the dialog body. A layout id of 0 means no layout resource is
-            // inflated in its place.
-            params.mView = input;
-            params.mViewLayoutResId = 0;
-            params.mViewSpacingSpecified = false;
-            builder.params.mTitle = "Rename to";
+            // The EditText is the dialog body.
+            builder.setView(input);
+            builder.setTitle("Rename to");
             DialogInterface.OnClickListener renameListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     renameVideo(ActivityVideoList.this, input.getText().toString(), position);
                 }
             };
-            builder.params.mPositiveButtonText = "Rename";
-            builder.params.mPositiveButtonListener = renameListener;
+            builder.setPositiveButton("Rename", renameListener);
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
 
-            final StyledAlertDialog alertDialog = builder.create();
+            final AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
     public final String[] buildPropertiesArray(int position) {
         String[] details = new String[4];
 
-        String fileName = new File(videoItems.get(position).name).getName();
+        String fileName = new File(videoItems.get(position).title).getName();
         String filePath = new File(videoItems.get(position).path).getAbsolutePath();
         String dateModified = formatModifiedDate(videoItems.get(position).path);
         String fileSize = formatFileSize(videoItems.get(position).path);
@@ -685,7 +676,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             fillSingleProperties(preFormattedDetails);
             // propertiesView is inflated once in bindViews and shared by the single and multi
             // properties dialogs. Android throws if a view that still has a parent is added again.
-            StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
             // Detach view from any previous parent
             if (propertiesView.getParent() != null) {
                 ((ViewGroup) propertiesView.getParent()).removeView(propertiesView);
@@ -703,7 +694,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             propertiesDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -740,7 +731,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
     public final void loadFolderEntries() {
         folderList.clear();
         folderEntries.clear();
-        VideoScanner scanner = new VideoScanner();
+        MediaLoader scanner = new MediaLoader();
         scanner.loadVideos(this, folderList);
         // Keeps only videos whose folder name equals albumName, ignoring case. Nothing is kept
         // when albumName is empty.
@@ -771,13 +762,10 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
 
     public final void showSdcardHintDialog() {
         View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView yesButton = (TextView) view.findViewById(R.id.tv_sdcard_hint_yes);
         TextView cancelButton = (TextView) view.findViewById(R.id.tv_sdcard_hint_cancel);
-        AlertController.AlertParams params = builder.params;
-        params.mView = view;
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
+        builder.setView(view);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -791,7 +779,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             public void onClick(View v) {
                 sdcardHintDialog.dismiss();
                 // The pending delete, lock or rename flag is left as it was.
-                ToastMaker.makeText(ActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(ActivityVideoList.this, "Failed", 0).show();
             }
         });
         sdcardHintDialog = builder.create();
@@ -818,7 +806,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                     if (selectedItems != null && !selectedItems.isEmpty()) {
                         if (selectedItems.size() < 2) {
                             String[] details = new String[4];
-                            String item1 = new File(selectedItems.get(0).name).getName();
+                            String item1 = new File(selectedItems.get(0).title).getName();
                             String item2 = formatFileSize(selectedItems.get(0).path);
                             String item3 = new File(selectedItems.get(0).path).getAbsolutePath();
                             String item4 = formatModifiedDate(selectedItems.get(0).path);
@@ -848,11 +836,11 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                             showMultiPropertiesDialog(details);
                         }
                     } else {
-                        MediaUtils.showSnackbar(this, recyclerView, "No Video Selected");
+                        AppUtils.showSnackbar(this, recyclerView, "No Video Selected");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    MediaUtils.showToast(this, getString(R.string.some_error));
+                    AppUtils.showToast(this, getString(R.string.some_error));
                 }
                 return true;
 
@@ -867,7 +855,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                         shareVideos(shareList);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MediaUtils.showToast(this, getString(R.string.some_error));
+                    AppUtils.showToast(this, getString(R.string.some_error));
                 }
                 return true;
         }
@@ -876,7 +864,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
 
     public final void showLockConfirmDialog(final int position) {
         try {
-            StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(this, R.style.AlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
 
             builder.setTitle(R.string.lock_conform);
             builder.setMessage(R.string.lock_conform_desc);
@@ -900,7 +888,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             lockDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, getString(R.string.some_error));
+            AppUtils.showToast(this, getString(R.string.some_error));
         }
     }
 
@@ -911,7 +899,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
         multiCountText.setText(preFormattedDetails[0]);
         multiSizeText.setText(preFormattedDetails[1]);
 
-        StyledAlertDialog.Builder builder = new StyledAlertDialog.Builder(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         // Detach view from any previous parent
         if (propertiesView.getParent() != null) {
             ((ViewGroup) propertiesView.getParent()).removeView(propertiesView);
@@ -940,23 +928,23 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int viewType = adapter.items.get(position).viewType;
+                    int viewType = adapter.videos.get(position).viewType;
                     // Rows of type 2 or 3 span all three columns. Every other row takes one cell.
                     return (viewType == 2 || viewType == 3) ? 3 : 1;
                 }
             });
-            gridLayoutManager.A1(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(gridLayoutManager);
         } else if (viewMode == 0) {
             insertSectionHeaders5();
             adapter = new VideoListAdapter(videoItems, this, true);
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
         }
         // The cache is sized to the whole list, so no row view is rebound while scrolling.
         recyclerView.setItemViewCacheSize(videoItems.size());
         recyclerView.setAdapter(adapter);
-        adapter.itemListener = this;
+        adapter.itemClickListener = this;
     }
 
     @Override
@@ -981,16 +969,16 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
         resumeCheckPending = true;
         try {
             toolbar = findViewById(R.id.toolbar_videoList);
-            setSupportToolbar(toolbar);
+            setSupportActionBar(toolbar);
 
             bindViews();
 
             initFields();
 
-            if (MediaUtils.hasSdCard(this))
-                sdcardRoot = ActivityHome.getStoragePaths(this)[0].split(Pattern.quote("/"))[2];
+            if (AppUtils.hasSdCard(this))
+                sdcardRoot = XNXActivitystart.getStorageRoots(this)[0].split(Pattern.quote("/"))[2];
 
-            moreButton.setOnClickListener(new MoreMenuClickListener(this));
+            moreButton.setOnClickListener(new MoreButtonClickListener(this));
 
             if (getIntent().getExtras() != null) {
                 if (getIntent().getStringExtra("FROM").equalsIgnoreCase("main_page")) {
@@ -1008,7 +996,7 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
             setupListeners();
         } catch (Exception e) {
             e.printStackTrace();
-            MediaUtils.showToast(this, "Some Error Occurs");
+            AppUtils.showToast(this, "Some Error Occurs");
         }
     }
 
@@ -1022,15 +1010,15 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
      */
     public final void initFields() {
         isStarted = isInitialized = true;
-        prefsManager = new AppPreferences(this);
+        prefsManager = new PrefManager(this);
         existingNames = new ArrayList<>();
         videoItems = new ArrayList<>();
         folderEntries = new ArrayList<>();
         folderList = new ArrayList<>();
         selectedItems = new ArrayList<>();
-        mediaScanner = new MediaUtils();
+        mediaScanner = new AppUtils();
         lockedItems = new ArrayList<>();
-        storageHelper = new StorageHelper();
+        storageHelper = new SdCardUriValidator();
         shareList = new ArrayList<>();
         pendingItems = new ArrayList<>();
         // Also gives prefsManager the default shared preferences. The "grid_view" value defaults
@@ -1073,9 +1061,9 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
         viewToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flips adapter.listMode and tests the new value: true switches to list, false to
+                // Flips adapter.isListMode and tests the new value: true switches to list, false to
                 // grid.
-                if (adapter.listMode ^= true) {
+                if (adapter.isListMode ^= true) {
                     insertSectionHeaders5();
                     for (int i = 0; i < videoItems.size(); i++) {
                         // Grid mode retypes video rows from 1 to 4 in clearSelectionStates. Going
@@ -1104,11 +1092,11 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
-                            int viewType = adapter.items.get(position).viewType;
+                            int viewType = adapter.videos.get(position).viewType;
                             return (viewType == 2 || viewType == 3) ? 3 : 1;
                         }
                     });
-                    gridLayoutManager.A1(1);
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 }
                 adapter.notifyDataSetChanged();
@@ -1238,18 +1226,18 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
     // Rebuilds the video list from the folder entries, merging in stored playback data
     public final void removeSectionHeaders() {
         videoItems.clear();
-        videoRepository = new VideoHistoryStore(this);
-        for (int i = 0; i < videoRepository.getAll().size(); i++) {
-            VideoItem extra = (VideoItem) videoRepository.getAll().get(i);
-            existingNames.add(extra.name);
+        videoRepository = new VideoDatabase(this);
+        for (int i = 0; i < videoRepository.getAllVideos().size(); i++) {
+            VideoItem extra = (VideoItem) videoRepository.getAllVideos().get(i);
+            existingNames.add(extra.title);
         }
         if (existingNames.isEmpty()) {
             for (int i = 0; i < folderEntries.size(); i++) {
                 VideoItem video = new VideoItem();
-                // The history store keys videos by path, held in name, so the folder path is used
+                // The history store keys videos by path, held in title, so the folder path is used
                 // for both fields.
-                video.name = folderEntries.get(i).path;
-                video.durationText = folderEntries.get(i).durationText;
+                video.title = folderEntries.get(i).path;
+                video.sizeText = folderEntries.get(i).duration;
                 video.path = folderEntries.get(i).path;
                 video.viewType = 1;
                 videoItems.add(video);
@@ -1259,17 +1247,17 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                 // Videos found in the history keep their stored progress, duration and status.
                 // Others start at zero.
                 if (existingNames.contains(folderEntries.get(i).path)) {
-                    Iterator<VideoItem> iterator = videoRepository.getAll().iterator();
+                    Iterator<VideoItem> iterator = videoRepository.getAllVideos().iterator();
                     while (iterator.hasNext()) {
                         VideoItem video = iterator.next();
-                        if (video.name != null && video.name.equals(folderEntries.get(i).path)) {
+                        if (video.title != null && video.title.equals(folderEntries.get(i).path)) {
                             VideoItem item = new VideoItem();
                             item.progress = video.progress;
-                            item.name = video.name;
-                            item.path = video.name;
-                            item.duration = video.duration;
+                            item.title = video.title;
+                            item.path = video.title;
+                            item.size = video.size;
                             item.status = video.status;
-                            item.durationText = folderEntries.get(i).durationText;
+                            item.sizeText = folderEntries.get(i).duration;
                             item.viewType = 1;
                             videoItems.add(item);
                             break;
@@ -1277,11 +1265,11 @@ public class ActivityVideoList extends BaseActivity implements VideoItemListener
                     }
                 } else {
                     VideoItem video = new VideoItem();
-                    video.name = folderEntries.get(i).path;
-                    video.duration = 0;
+                    video.title = folderEntries.get(i).path;
+                    video.size = 0;
                     video.status = 0;
                     video.path = folderEntries.get(i).path;
-                    video.durationText = folderEntries.get(i).durationText;
+                    video.sizeText = folderEntries.get(i).duration;
                     video.progress = 0;
                     video.viewType = 1;
                     videoItems.add(video);
