@@ -79,7 +79,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
     public RecyclerView recyclerView;
     public VideoListAdapter adapter;
     public ArrayList<VideoItem> videoItems, selectedItems;
-    public ArrayList<VideoItem> allVideoItems, lockedItems, pendingItems;
+    public ArrayList<VideoItem> lockedItems, pendingItems;
     public ArrayList<String> shareList;
     public LinearLayoutManager layoutManager;
     public ArrayList<String> existingNames;
@@ -216,7 +216,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                     deleteVideoFile(this, treeUri, sdcardPath);
                 } else if (awaitingLockPermission) {
                     awaitingLockPermission = false;
-                    lockVideosWithUri(selectedItems, treeUri);
+                    lockVideosWithUri(new ArrayList<>(pendingItems), treeUri);
                 } else if (awaitingRenamePermission) {
                     awaitingRenamePermission = false;
                     Uri uri = Uri.parse(prefsManager.getSdCardUri());
@@ -254,7 +254,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         if (documentFile != null && documentFile.delete()) {
             mediaScanner.scanFile(path, this);
             adapter.removeVideos(selectedItems);
-            AppUtils.showSnackbar(this, recyclerView, selectedItems.size() + " saxvideoplayer is Deleted");
+            AppUtils.showSnackbar(this, recyclerView, selectedItems.size() + " Video is Deleted");
         }
     }
 
@@ -386,6 +386,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                     lockVideosWithUri(videos, uri);
                 }
             } else {
+                pendingItems.addAll(videos);
                 awaitingLockPermission = true;
                 showSdcardHintDialog();
             }
@@ -446,7 +447,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         for (int i = 0; i < videos.size(); i++) {
             documentFile1 = DocumentFile.fromTreeUri(this, treeUri);
             File file = new File(videos.get(i).path);
-            int length = Integer.parseInt(String.valueOf(videos.get(i).size));
+            long length = Long.parseLong(videos.get(i).sizeText);
             String filePath = file.getPath();
             String[] items = filePath.split("\\/");
             for (int j = 3; j < items.length; j++) {
@@ -535,20 +536,10 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 stopService(new Intent(this, FloatingService.class));
             }
 
-            // The row's path is matched case-insensitively against allVideoItems. Header rows, an
-            // out-of-range position or no match all leave index at 0.
-            String url = "";
-            if (videoItems != null && !videoItems.isEmpty() && position < videoItems.size())
-                url = videoItems.get(position).path;
-
-            if (allVideoItems != null) {
-                for (int i = 0; i < allVideoItems.size(); i++) {
-                    String compareUrl = allVideoItems.get(i).path;
-                    if (url.equalsIgnoreCase(compareUrl)) {
-                        index = i;
-                        break;
-                    }
-                }
+            // The player drops the header rows, so the position counts the videos above the row.
+            for (int i = 0; i < position && i < videoItems.size(); i++) {
+                if (videoItems.get(i).viewType != 2 && videoItems.get(i).viewType != 3)
+                    index++;
             }
 
             Intent intent = new Intent(ActivityVideoList.this, XNXActivityPlayer.class);
@@ -846,6 +837,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
 
             case R.id.action_list_action_share:
                 try {
+                    shareList.clear();
                     if (selectedItems != null && !selectedItems.isEmpty()) {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             shareList.add(selectedItems.get(i).path);
@@ -1024,7 +1016,6 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         // Also gives prefsManager the default shared preferences. The "grid_view" value defaults
         // to 0, the list layout.
         viewMode = (prefsManager.preferences = PreferenceManager.getDefaultSharedPreferences(prefsManager.context)).getInt("grid_view", 0);
-        allVideoItems = new ArrayList<>();
     }
 
     public final void bindViews() {
@@ -1131,6 +1122,8 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         hideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A cancelled row "hide" leaves hidePending set; cleared so the selection is locked.
+                hidePending = false;
                 confirmLock(ActivityVideoList.this, 0);
             }
         });
@@ -1276,7 +1269,6 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 }
             }
         }
-        allVideoItems.addAll(videoItems);
     }
 
 }
