@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BelsaLix.magic_touch_effect.R;
+import com.selmeria.hdmxplayer.activity.ActivityVideoList;
 import com.selmeria.hdmxplayer.activity.XNXActivityVideoList;
 
 import org.junit.Before;
@@ -79,14 +81,14 @@ public class VideoListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static RecyclerView list(XNXActivityVideoList activity) {
+    private static RecyclerView list(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rv_videoList);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
         return rv;
     }
 
-    private static View row(XNXActivityVideoList activity, int position, int id) {
+    private static View row(Activity activity, int position, int id) {
         return list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -137,6 +139,24 @@ public class VideoListTest {
         assertEquals(4, started.getIntExtra("video_position", -1));
         ArrayList<VideoItem> played = started.getParcelableArrayListExtra("video_list");
         assertEquals(7, played.size());
+        assertEquals(videos.get(4).getPath(), played.get(5).title);
+    }
+
+    @Test
+    public void olderVideoListListsTheFolderAndARowTapPlaysIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
+                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
+        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
+        idle();
+        assertEquals("Movies", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
+        assertEquals(7, list(activity).getAdapter().getItemCount());
+        assertEquals("clip0.mp4", ((TextView) row(activity, 0, R.id.tv_row_title_videoList)).getText().toString());
+        row(activity, 5, R.id.cv_row_videoList).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.selmeria.hdmxplayer.activity.XNXActivityPlayer", started.getComponent().getClassName());
+        assertEquals("videoList", started.getStringExtra("FROM"));
+        assertEquals(4, started.getIntExtra("video_position", -1));
+        ArrayList<VideoItem> played = started.getParcelableArrayListExtra("video_list");
         assertEquals(videos.get(4).getPath(), played.get(5).title);
     }
 
