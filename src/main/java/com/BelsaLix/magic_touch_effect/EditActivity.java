@@ -725,7 +725,10 @@ public class EditActivity extends AppCompatActivity {
                     Log.e("okk", "onTouch: touch");
                     secondaryEditorView.setInEdit(false);
                 }
-                saveAndFinish();
+                if (!saveAndFinish()) {
+                    Toast.makeText(EditActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Started after saveAndFinish so that editedBitmap and savedFilePath, both static,
                 // are filled before ShareActivity opens.
                 Intent i = new Intent(EditActivity.this, ShareActivity.class);
@@ -1416,16 +1419,16 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Ends editing on the secondary editor, renders the frame, then stores the result in the
-     * static editedBitmap before writing it. The Done handler starts ShareActivity only after this
-     * returns, so both statics are already set.
+     * static editedBitmap before writing it. The Done handler starts ShareActivity only when this
+     * returns true, so both statics are already set and the file is written.
      */
-    private void saveAndFinish() {
+    private boolean saveAndFinish() {
         if (secondaryEditorView != null) {
             Log.e("okk", "onTouch: touch");
             secondaryEditorView.setInEdit(false);
         }
         editedBitmap = createEditedBitmap();
-        saveBitmapToStorage(editedBitmap);
+        return saveBitmapToStorage(editedBitmap);
     }
     /**
      * Paints white first, then draws frameLayout over it. JPEG has no alpha, so transparent areas
@@ -1448,9 +1451,9 @@ public class EditActivity extends AppCompatActivity {
      * Writes the bitmap as JPEG to <external storage>/<app_name>/yyyyMMdd_HHmmss.jpg. The name has
      * second resolution, so two saves within the same second share one name. FileOutputStream
      * truncates, so the second save replaces the first. An unwritable directory or a write error
-     * is only logged.
+     * is logged and returns false; only a written file goes to the media scanner.
      */
-    private void saveBitmapToStorage(Bitmap bitmap) {
+    private boolean saveBitmapToStorage(Bitmap bitmap) {
 
         Log.v("TAG", "saveImageInCache is called");
 
@@ -1474,6 +1477,16 @@ public class EditActivity extends AppCompatActivity {
 
         Log.d("cache uri=", savedFileUri);
 
+        try (OutputStream fOut = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut); // saving the Bitmap to a file as a JPEG with quality 80
+
+            fOut.flush();
+        } catch (Exception e) {
+            Log.e("tag", "saveImage: not comparesh");
+
+            e.printStackTrace();
+            return false;
+        }
         MediaScannerConnection.scanFile(this,
                 new String[]{savedFilePath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -1483,17 +1496,6 @@ public class EditActivity extends AppCompatActivity {
                         Log.i("ExternalStorage", "-> uri=" + uri);
                     }
                 });
-        try {
-            OutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut); // saving the Bitmap to a file as a JPEG with quality 80
-
-            fOut.flush();
-            fOut.close();
-        } catch (Exception e) {
-            Log.e("tag", "saveImage: not comparesh");
-
-            e.printStackTrace();
-
-        }
+        return true;
     }
 }

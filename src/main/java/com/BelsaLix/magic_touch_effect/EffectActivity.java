@@ -159,9 +159,10 @@ public class EffectActivity extends AppCompatActivity {
 
 
     /**
-     * A null or recycled bitmap writes nothing and leaves imageUri as it was.
+     * A null or recycled bitmap writes nothing and leaves imageUri as it was. Returns whether the
+     * PNG was written.
      */
-    public void saveBitmap(final Bitmap bitmap) {
+    public boolean saveBitmap(final Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             final File directory = new File(Environment.getExternalStorageDirectory() + "/MagicTouchEffect");
             if (!directory.exists()) {
@@ -181,29 +182,28 @@ public class EffectActivity extends AppCompatActivity {
                     }
                 }
             }
-            try {
-                final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (final FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 try {
                     // PNG is lossless, so Android ignores the quality value 100 for this format.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 } catch (Exception e) {
-                    imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                    MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
-                    System.out.println("imageFile" + imageFile);
+                    e.printStackTrace();
+                    return false;
                 }
             } catch (final Exception e) {
-                imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
-                System.out.println("imageFile" + imageFile);
+                e.printStackTrace();
+                return false;
             } catch (final Throwable t) {
                 t.printStackTrace();
+                return false;
             }
-            // The file is scanned into the media store and imageUri is set on every path through here,
-            // whether compress succeeded or not.
+            // Only a written file is scanned into the media store and becomes imageUri.
             imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
             MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
             System.out.println("imageFile" + imageFile);
+            return true;
         }
+        return false;
     }
 
     public Bitmap applyRandomColor(final Bitmap bitmap) {
@@ -439,12 +439,14 @@ public class EffectActivity extends AppCompatActivity {
         // run on the main thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EffectActivity.this.saveBitmap(EffectActivity.this.captureScreen());
-                final Intent intent = new Intent(EffectActivity.this, ShareActivity.class);
-                // imageUri is read here. It holds the value saveBitmap just set, or an earlier one
-                // when nothing was saved.
-                intent.putExtra("imageToShare-uri", EffectActivity.this.imageUri.toString());
-                EffectActivity.this.startActivity(intent);
+                if (EffectActivity.this.saveBitmap(EffectActivity.this.captureScreen())) {
+                    final Intent intent = new Intent(EffectActivity.this, ShareActivity.class);
+                    // imageUri is read here. It holds the value saveBitmap just set.
+                    intent.putExtra("imageToShare-uri", EffectActivity.this.imageUri.toString());
+                    EffectActivity.this.startActivity(intent);
+                } else {
+                    Toast.makeText(EffectActivity.this, "Image could not be saved", 0).show();
+                }
                 EffectActivity.this.progressDialog.dismiss();
                 // Multiplying by -1, which is white, leaves the icon's own colours, and this
                 // restores the idle look.

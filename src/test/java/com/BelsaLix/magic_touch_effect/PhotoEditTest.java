@@ -142,10 +142,17 @@ public class PhotoEditTest {
     }
 
     @Test
-    public void doneWritesAJpegAndTheShareScreenShowsIt() throws Exception {
+    public void doneSaysAFailedSaveAndWritesAJpegThatTheShareScreenShows() throws Exception {
         photo(Color.YELLOW);
         EditActivity editor = editor("hearts");
         stroke(editor.findViewById(R.id.animview), 20, 20, 200, 200);
+        // a file where the folder should be: nothing can be written
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Magic Touch Effect");
+        blocked.createNewFile();
+        editor.findViewById(R.id.donebutton).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        blocked.delete();
         editor.findViewById(R.id.donebutton).performClick();
 
         File saved = new File(EditActivity.savedFilePath);

@@ -3,6 +3,7 @@ package com.BelsaLix.magic_touch_effect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,8 +138,16 @@ public class PhotoEffectsTest {
     }
 
     @Test
-    public void saveWritesAPngThatTheShareScreenShows() throws Exception {
+    public void saveSaysAFailedSaveAndWritesAPngThatTheShareScreenShows() throws Exception {
         EffectActivity activity = effects();
+        // a file where the folder should be: nothing can be written
+        File blocked = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
+        blocked.createNewFile();
+        activity.findViewById(R.id.doneembossbutton).performClick();
+        idle(600);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        blocked.delete();
         activity.findViewById(R.id.doneembossbutton).performClick();
         idle(600);
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect").listFiles();
