@@ -796,17 +796,33 @@ public class EditActivity extends AppCompatActivity {
         adDisplayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // null and false from the connectivity check both show the toast.
-                Boolean b = hasInternetAccess();
-                if (!Boolean.TRUE.equals(b)) {
-                    Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
-                } else if (adState == 1) {
-                    if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
-                        nativeAdLayout.setVisibility(View.INVISIBLE);
+                // The ping blocks until it ends, so it runs on its own thread and the answer is
+                // handled back on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // null and false from the connectivity check both show the toast.
+                        final Boolean b = hasInternetAccess();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!Boolean.TRUE.equals(b)) {
+                                    Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
+                                } else if (adState == 1) {
+                                    if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
+                                        nativeAdLayout.setVisibility(View.INVISIBLE);
+                                    } else {
+                                        nativeAdLayout.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    // The first tap shows the panel; later taps toggle it.
+                                    adState = 1;
+                                    nativeAdLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
                     }
-                } else {
-                    nativeAdLayout.setVisibility(View.INVISIBLE);
-                }
+                }).start();
 
 
             }

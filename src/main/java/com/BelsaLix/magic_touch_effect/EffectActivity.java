@@ -679,22 +679,35 @@ public class EffectActivity extends AppCompatActivity {
         this.closeButton = (ImageButton) this.findViewById(R.id.close);
         this.adDisplayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                if (!Boolean.TRUE.equals(EffectActivity.this.isInternetAvailable())) {
-                    Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
-                } else if (isclicked != 1) {
-                    adLayout.setVisibility(View.INVISIBLE);
-                } else {
-                    if (adLayout.getVisibility() == View.INVISIBLE) {
-                        adLayout.setVisibility(View.VISIBLE);
-                    } else {
+                // The ping blocks until it ends, so it runs on its own thread and the answer is
+                // handled back on the main thread.
+                new Thread(new Runnable() {
+                    public void run() {
+                        final Boolean available = EffectActivity.this.isInternetAvailable();
+                        EffectActivity.this.runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (!Boolean.TRUE.equals(available)) {
+                                    Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
+                                } else if (isclicked != 1) {
+                                    // The first tap shows the panel; later taps toggle it.
+                                    isclicked = 1;
+                                    adLayout.setVisibility(View.VISIBLE);
+                                } else {
+                                    if (adLayout.getVisibility() == View.INVISIBLE) {
+                                        adLayout.setVisibility(View.VISIBLE);
+                                    } else {
 
-                        adLayout.setVisibility(View.INVISIBLE);
+                                        adLayout.setVisibility(View.INVISIBLE);
 
 
+                                    }
+
+
+                                }
+                            }
+                        });
                     }
-
-
-                }
+                }).start();
             }
         });
         this.closeButton.setOnClickListener(new View.OnClickListener() {

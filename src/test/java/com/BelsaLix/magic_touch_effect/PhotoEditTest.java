@@ -171,6 +171,21 @@ public class PhotoEditTest {
     }
 
     @Test
+    public void theAdButtonAnswersAfterTheTapReturns() throws Exception {
+        photo(Color.YELLOW);
+        EditActivity editor = editor("hearts");
+        View panel = editor.findViewById(R.id.admobNativeAdsShow);
+        editor.findViewById(R.id.addisplaybutton).performClick();
+        // the network check runs on its own thread, so the tap returns before any answer shows
+        assertNull(ShadowToast.getLatestToast());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getLatestToast() != null || panel.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void eachShareButtonSendsTheSavedFile() throws Exception {
         File file = pngFile(Color.BLUE);
         EditActivity.savedFilePath = file.getPath();

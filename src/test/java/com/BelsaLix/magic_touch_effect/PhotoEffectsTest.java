@@ -172,6 +172,20 @@ public class PhotoEffectsTest {
     }
 
     @Test
+    public void theAdButtonAnswersAfterTheTapReturns() throws Exception {
+        EffectActivity activity = effects();
+        View panel = activity.findViewById(R.id.admobNativeAdsShow);
+        activity.findViewById(R.id.addisplaybutton2).performClick();
+        // the network check runs on its own thread, so the tap returns before any answer shows
+        assertNull(ShadowToast.getLatestToast());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertTrue(ShadowToast.getLatestToast() != null || panel.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void myCreationsClosesSetsTheWallpaperSharesAndDeletesDownToTheEmptyState() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Magic Touch Effect");
         save(dir, "a.jpg");
