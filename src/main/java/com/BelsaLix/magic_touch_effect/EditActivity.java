@@ -56,8 +56,9 @@ import java.util.Date;
 /**
  * Editing screen for one effect category, chosen by the "unique_id" extra. "nature", "hearts",
  * "circle", "randoms" and "stars" draw through DrawView with a code passed to
- * DrawView.setButtonText. "line" draws through Linedraw. The brush fields are static, so their
- * values outlive this activity and carry into the next instance in the same process.
+ * DrawView.setButtonText. "line" draws through Linedraw. The brush fields are static: onCreate
+ * resets size, type and random colour to what the controls show, and the picked colour carries
+ * into the next instance in the same process.
  */
 @SuppressLint("WrongConstant")
 public class EditActivity extends AppCompatActivity {
@@ -700,6 +701,11 @@ public class EditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The brush statics start each editor at what its controls show (seek bar 7, third line
+        // checkmark, random colour on), before Linedraw reads them when the layout is inflated.
+        brushSize = 7;
+        brushType = 3;
+        randomColorEnabled = true;
         if (Build.VERSION.SDK_INT < 16) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
