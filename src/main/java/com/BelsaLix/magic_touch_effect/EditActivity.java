@@ -1024,6 +1024,12 @@ public class EditActivity extends AppCompatActivity {
         // showAdIfLoaded may already have unregistered this receiver. LocalBroadcastManager
         // ignores unregistering a receiver it does not hold, so this call does not throw.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
+        // The cached interstitial holds the screen that built it as its context and listener, so
+        // it is released with this screen; the next screen loads its own.
+        if (AdCache.interstitialAd != null) {
+            AdCache.interstitialAd.destroy();
+            AdCache.interstitialAd = null;
+        }
         Runtime.getRuntime().gc();
         // clearCache hands over the cache directory itself, so the directory is deleted along with
         // its contents when every delete succeeds.

@@ -765,6 +765,12 @@ public class EffectActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.adReceiver);
+        // The cached interstitial holds the screen that built it as its context and listener, so
+        // it is released with this screen; the next screen loads its own.
+        if (AdCache.interstitialAd != null) {
+            AdCache.interstitialAd.destroy();
+            AdCache.interstitialAd = null;
+        }
         Runtime.getRuntime().gc();
         clearCache(this);
         Runtime.getRuntime().runFinalization();
