@@ -2267,7 +2267,7 @@ public Bitmap getBitmap(){
 
 		else
 		if (mode == 19) {
-			int random = randomScale(7);
+			int random = randomScale(5);
 
 			// Sprite Offset
 			float sprOffset70 = widthHalf+randomScaleOffset30(70);
