@@ -56,8 +56,9 @@ import java.util.Date;
 /**
  * Editing screen for one effect category, chosen by the "unique_id" extra. "nature", "hearts",
  * "circle", "randoms" and "stars" draw through DrawView with a code passed to
- * DrawView.setButtonText. "line" draws through Linedraw. The brush fields are static, so their
- * values outlive this activity and carry into the next instance in the same process.
+ * DrawView.setButtonText. "line" draws through Linedraw. The brush fields are static: onCreate
+ * resets size, type and random colour to what the controls show, and the picked colour carries
+ * into the next instance in the same process.
  */
 @SuppressLint("WrongConstant")
 public class EditActivity extends AppCompatActivity {
@@ -700,6 +701,11 @@ public class EditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The brush statics start each editor at what its controls show (seek bar 7, third line
+        // checkmark, random colour on), before Linedraw reads them when the layout is inflated.
+        brushSize = 7;
+        brushType = 3;
+        randomColorEnabled = true;
         if (Build.VERSION.SDK_INT < 16) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -725,7 +731,10 @@ public class EditActivity extends AppCompatActivity {
                     Log.e("okk", "onTouch: touch");
                     secondaryEditorView.setInEdit(false);
                 }
-                saveAndFinish();
+                if (!saveAndFinish()) {
+                    Toast.makeText(EditActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Started after saveAndFinish so that editedBitmap and savedFilePath, both static,
                 // are filled before ShareActivity opens.
                 Intent i = new Intent(EditActivity.this, ShareActivity.class);
@@ -793,17 +802,33 @@ public class EditActivity extends AppCompatActivity {
         adDisplayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // null and false from the connectivity check both show the toast.
-                Boolean b = hasInternetAccess();
-                if (!Boolean.TRUE.equals(b)) {
-                    Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
-                } else if (adState == 1) {
-                    if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
-                        nativeAdLayout.setVisibility(View.INVISIBLE);
+                // The ping blocks until it ends, so it runs on its own thread and the answer is
+                // handled back on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // null and false from the connectivity check both show the toast.
+                        final Boolean b = hasInternetAccess();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!Boolean.TRUE.equals(b)) {
+                                    Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
+                                } else if (adState == 1) {
+                                    if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
+                                        nativeAdLayout.setVisibility(View.INVISIBLE);
+                                    } else {
+                                        nativeAdLayout.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    // The first tap shows the panel; later taps toggle it.
+                                    adState = 1;
+                                    nativeAdLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
                     }
-                } else {
-                    nativeAdLayout.setVisibility(View.INVISIBLE);
-                }
+                }).start();
 
 
             }
@@ -999,6 +1024,12 @@ public class EditActivity extends AppCompatActivity {
         // showAdIfLoaded may already have unregistered this receiver. LocalBroadcastManager
         // ignores unregistering a receiver it does not hold, so this call does not throw.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
+        // The cached interstitial holds the screen that built it as its context and listener, so
+        // it is released with this screen; the next screen loads its own.
+        if (AdCache.interstitialAd != null) {
+            AdCache.interstitialAd.destroy();
+            AdCache.interstitialAd = null;
+        }
         Runtime.getRuntime().gc();
         // clearCache hands over the cache directory itself, so the directory is deleted along with
         // its contents when every delete succeeds.
@@ -1416,16 +1447,16 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Ends editing on the secondary editor, renders the frame, then stores the result in the
-     * static editedBitmap before writing it. The Done handler starts ShareActivity only after this
-     * returns, so both statics are already set.
+     * static editedBitmap before writing it. The Done handler starts ShareActivity only when this
+     * returns true, so both statics are already set and the file is written.
      */
-    private void saveAndFinish() {
+    private boolean saveAndFinish() {
         if (secondaryEditorView != null) {
             Log.e("okk", "onTouch: touch");
             secondaryEditorView.setInEdit(false);
         }
         editedBitmap = createEditedBitmap();
-        saveBitmapToStorage(editedBitmap);
+        return saveBitmapToStorage(editedBitmap);
     }
     /**
      * Paints white first, then draws frameLayout over it. JPEG has no alpha, so transparent areas
@@ -1448,9 +1479,9 @@ public class EditActivity extends AppCompatActivity {
      * Writes the bitmap as JPEG to <external storage>/<app_name>/yyyyMMdd_HHmmss.jpg. The name has
      * second resolution, so two saves within the same second share one name. FileOutputStream
      * truncates, so the second save replaces the first. An unwritable directory or a write error
-     * is only logged.
+     * is logged and returns false; only a written file goes to the media scanner.
      */
-    private void saveBitmapToStorage(Bitmap bitmap) {
+    private boolean saveBitmapToStorage(Bitmap bitmap) {
 
         Log.v("TAG", "saveImageInCache is called");
 
@@ -1474,6 +1505,16 @@ public class EditActivity extends AppCompatActivity {
 
         Log.d("cache uri=", savedFileUri);
 
+        try (OutputStream fOut = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut); // saving the Bitmap to a file as a JPEG with quality 80
+
+            fOut.flush();
+        } catch (Exception e) {
+            Log.e("tag", "saveImage: not comparesh");
+
+            e.printStackTrace();
+            return false;
+        }
         MediaScannerConnection.scanFile(this,
                 new String[]{savedFilePath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -1483,17 +1524,6 @@ public class EditActivity extends AppCompatActivity {
                         Log.i("ExternalStorage", "-> uri=" + uri);
                     }
                 });
-        try {
-            OutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut); // saving the Bitmap to a file as a JPEG with quality 80
-
-            fOut.flush();
-            fOut.close();
-        } catch (Exception e) {
-            Log.e("tag", "saveImage: not comparesh");
-
-            e.printStackTrace();
-
-        }
+        return true;
     }
 }

@@ -159,9 +159,10 @@ public class EffectActivity extends AppCompatActivity {
 
 
     /**
-     * A null or recycled bitmap writes nothing and leaves imageUri as it was.
+     * A null or recycled bitmap writes nothing and leaves imageUri as it was. Returns whether the
+     * PNG was written.
      */
-    public void saveBitmap(final Bitmap bitmap) {
+    public boolean saveBitmap(final Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
             final File directory = new File(Environment.getExternalStorageDirectory() + "/MagicTouchEffect");
             if (!directory.exists()) {
@@ -181,29 +182,28 @@ public class EffectActivity extends AppCompatActivity {
                     }
                 }
             }
-            try {
-                final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (final FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 try {
                     // PNG is lossless, so Android ignores the quality value 100 for this format.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 } catch (Exception e) {
-                    imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                    MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
-                    System.out.println("imageFile" + imageFile);
+                    e.printStackTrace();
+                    return false;
                 }
             } catch (final Exception e) {
-                imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
-                System.out.println("imageFile" + imageFile);
+                e.printStackTrace();
+                return false;
             } catch (final Throwable t) {
                 t.printStackTrace();
+                return false;
             }
-            // The file is scanned into the media store and imageUri is set on every path through here,
-            // whether compress succeeded or not.
+            // Only a written file is scanned into the media store and becomes imageUri.
             imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
             MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, null);
             System.out.println("imageFile" + imageFile);
+            return true;
         }
+        return false;
     }
 
     public Bitmap applyRandomColor(final Bitmap bitmap) {
@@ -439,12 +439,14 @@ public class EffectActivity extends AppCompatActivity {
         // run on the main thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EffectActivity.this.saveBitmap(EffectActivity.this.captureScreen());
-                final Intent intent = new Intent(EffectActivity.this, ShareActivity.class);
-                // imageUri is read here. It holds the value saveBitmap just set, or an earlier one
-                // when nothing was saved.
-                intent.putExtra("imageToShare-uri", EffectActivity.this.imageUri.toString());
-                EffectActivity.this.startActivity(intent);
+                if (EffectActivity.this.saveBitmap(EffectActivity.this.captureScreen())) {
+                    final Intent intent = new Intent(EffectActivity.this, ShareActivity.class);
+                    // imageUri is read here. It holds the value saveBitmap just set.
+                    intent.putExtra("imageToShare-uri", EffectActivity.this.imageUri.toString());
+                    EffectActivity.this.startActivity(intent);
+                } else {
+                    Toast.makeText(EffectActivity.this, "Image could not be saved", 0).show();
+                }
                 EffectActivity.this.progressDialog.dismiss();
                 // Multiplying by -1, which is white, leaves the icon's own colours, and this
                 // restores the idle look.
@@ -677,22 +679,35 @@ public class EffectActivity extends AppCompatActivity {
         this.closeButton = (ImageButton) this.findViewById(R.id.close);
         this.adDisplayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                if (!Boolean.TRUE.equals(EffectActivity.this.isInternetAvailable())) {
-                    Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
-                } else if (isclicked != 1) {
-                    adLayout.setVisibility(View.INVISIBLE);
-                } else {
-                    if (adLayout.getVisibility() == View.INVISIBLE) {
-                        adLayout.setVisibility(View.VISIBLE);
-                    } else {
+                // The ping blocks until it ends, so it runs on its own thread and the answer is
+                // handled back on the main thread.
+                new Thread(new Runnable() {
+                    public void run() {
+                        final Boolean available = EffectActivity.this.isInternetAvailable();
+                        EffectActivity.this.runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (!Boolean.TRUE.equals(available)) {
+                                    Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
+                                } else if (isclicked != 1) {
+                                    // The first tap shows the panel; later taps toggle it.
+                                    isclicked = 1;
+                                    adLayout.setVisibility(View.VISIBLE);
+                                } else {
+                                    if (adLayout.getVisibility() == View.INVISIBLE) {
+                                        adLayout.setVisibility(View.VISIBLE);
+                                    } else {
 
-                        adLayout.setVisibility(View.INVISIBLE);
+                                        adLayout.setVisibility(View.INVISIBLE);
 
 
+                                    }
+
+
+                                }
+                            }
+                        });
                     }
-
-
-                }
+                }).start();
             }
         });
         this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -750,6 +765,12 @@ public class EffectActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.adReceiver);
+        // The cached interstitial holds the screen that built it as its context and listener, so
+        // it is released with this screen; the next screen loads its own.
+        if (AdCache.interstitialAd != null) {
+            AdCache.interstitialAd.destroy();
+            AdCache.interstitialAd = null;
+        }
         Runtime.getRuntime().gc();
         clearCache(this);
         Runtime.getRuntime().runFinalization();

@@ -142,10 +142,17 @@ public class PhotoEditTest {
     }
 
     @Test
-    public void doneWritesAJpegAndTheShareScreenShowsIt() throws Exception {
+    public void doneSaysAFailedSaveAndWritesAJpegThatTheShareScreenShows() throws Exception {
         photo(Color.YELLOW);
         EditActivity editor = editor("hearts");
         stroke(editor.findViewById(R.id.animview), 20, 20, 200, 200);
+        // a file where the folder should be: nothing can be written
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Magic Touch Effect");
+        blocked.createNewFile();
+        editor.findViewById(R.id.donebutton).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        blocked.delete();
         editor.findViewById(R.id.donebutton).performClick();
 
         File saved = new File(EditActivity.savedFilePath);
@@ -161,6 +168,21 @@ public class PhotoEditTest {
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         ImageView shown = screen.findViewById(R.id.main_image);
         assertSame(EditActivity.editedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void theAdButtonAnswersAfterTheTapReturns() throws Exception {
+        photo(Color.YELLOW);
+        EditActivity editor = editor("hearts");
+        View panel = editor.findViewById(R.id.admobNativeAdsShow);
+        editor.findViewById(R.id.addisplaybutton).performClick();
+        // the network check runs on its own thread, so the tap returns before any answer shows
+        assertNull(ShadowToast.getLatestToast());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getLatestToast() != null || panel.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.BelsaLix.magic_touch_effect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,8 +138,16 @@ public class PhotoEffectsTest {
     }
 
     @Test
-    public void saveWritesAPngThatTheShareScreenShows() throws Exception {
+    public void saveSaysAFailedSaveAndWritesAPngThatTheShareScreenShows() throws Exception {
         EffectActivity activity = effects();
+        // a file where the folder should be: nothing can be written
+        File blocked = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect");
+        blocked.createNewFile();
+        activity.findViewById(R.id.doneembossbutton).performClick();
+        idle(600);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        blocked.delete();
         activity.findViewById(R.id.doneembossbutton).performClick();
         idle(600);
         File[] saved = new File(Environment.getExternalStorageDirectory(), "MagicTouchEffect").listFiles();
@@ -159,6 +169,20 @@ public class PhotoEffectsTest {
         screen.findViewById(R.id.whatsapp).performClick();
         Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(saved[0]), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theAdButtonAnswersAfterTheTapReturns() throws Exception {
+        EffectActivity activity = effects();
+        View panel = activity.findViewById(R.id.admobNativeAdsShow);
+        activity.findViewById(R.id.addisplaybutton2).performClick();
+        // the network check runs on its own thread, so the tap returns before any answer shows
+        assertNull(ShadowToast.getLatestToast());
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertTrue(ShadowToast.getLatestToast() != null || panel.getVisibility() == View.VISIBLE);
     }
 
     @Test
