@@ -648,8 +648,9 @@ public class Main2Activity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // The ad helper is released before the activity's own teardown.
+        // The ad helper and the ad receiver are released before the activity's own teardown.
         adHelper.destroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(adLoadedReceiver);
         super.onDestroy();
     }
     /**
