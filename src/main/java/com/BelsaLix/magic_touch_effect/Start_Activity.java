@@ -82,6 +82,13 @@ public class Start_Activity extends AppCompatActivity {
     List<AppInfo> appInfoList = new ArrayList<>();
 
     /**
+     * Bound to the main looper, as the activity is made on the main thread. It runs the banner
+     * auto-scroll, and onDestroy removes it together with a pending app-list request.
+     */
+    private final Handler handler = new Handler();
+    private StringRequest appListRequest;
+
+    /**
      * bannerUrlsN holds the banner image links for slot N and is the only data source of the
      * matching adapter. A strip shows nothing until its list is filled and its adapter notified.
      */
@@ -289,7 +296,7 @@ public class Start_Activity extends AppCompatActivity {
 
         Log.e(TAG, "get_applist: " + url);
         // request method 1 is POST
-        StringRequest loadAppList = new StringRequest(1, url, new Response.Listener<String>() {
+        appListRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -633,9 +640,8 @@ public class Start_Activity extends AppCompatActivity {
 
 
                     try {
-                        // new Handler() binds to the calling thread's looper. The runnable first
-                        // fires after 4000 ms, then reposts itself every 4000 ms.
-                        final Handler handler = new Handler();
+                        // The runnable first fires after 4000 ms, then reposts itself every
+                        // 4000 ms until onDestroy removes it.
 
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -745,7 +751,7 @@ public class Start_Activity extends AppCompatActivity {
                 return paramv;
             }
         };
-        ApplicationClass.getInstance().addToRequestQueue(loadAppList);
+        ApplicationClass.getInstance().addToRequestQueue(appListRequest);
 
     }
 
@@ -1081,9 +1087,8 @@ public class Start_Activity extends AppCompatActivity {
 
 
             try {
-                // Bound to the main looper here. It fires after 4000 ms and then reposts itself
-                // every 4000 ms.
-                final Handler handler = new Handler();
+                // It fires after 4000 ms and then reposts itself every 4000 ms until onDestroy
+                // removes it.
 
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -1184,6 +1189,10 @@ public class Start_Activity extends AppCompatActivity {
         adCard3.destroyDrawingCache();
         adCard4.destroyDrawingCache();
         adCard5.destroyDrawingCache();
+        handler.removeCallbacksAndMessages(null);
+        if (appListRequest != null) {
+            appListRequest.cancel();
+        }
         super.onDestroy();
     }
 

@@ -2,6 +2,7 @@ package com.BelsaLix.magic_touch_effect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +23,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.zalneria.appshare.video_player.ads.ApplicationClass;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +120,38 @@ public class PhotoStartTest {
         started();
         Thread.sleep(300);
         assertEquals(before + 1, reports.size());
+    }
+
+    @Test
+    public void leavingTheStartScreenStopsItsBannerRotation() throws Exception {
+        // the list as requested by the screen, then as already fetched by the splash screen
+        for (String fetched : new String[] {null, new String(Files.readAllBytes(Paths.get("stubs/promo/apps.json")))}) {
+            Splashactivity.appListResponse = fetched;
+            ActivityController<Start_Activity> controller = Robolectric.buildActivity(Start_Activity.class).setup();
+            waitFor(() -> controller.get().appName2.getText().length() > 0);
+            int position = Start_Activity.bannerPos1;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNotEquals(position, Start_Activity.bannerPos1);
+            controller.pause().stop().destroy();
+            position = Start_Activity.bannerPos1;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            assertEquals(position, Start_Activity.bannerPos1);
+        }
+        Splashactivity.appListResponse = null;
+    }
+
+    @Test
+    public void leavingBeforeTheAppListArrivesIsQuiet() throws Exception {
+        AtomicBoolean finished = new AtomicBoolean();
+        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().endsWith("/ads")) {
+                finished.set(true);
+            }
+        });
+        Robolectric.buildActivity(Start_Activity.class).create().destroy();
+        // the reply, if delivered, would reach the destroyed screen while the looper idles here
+        waitFor(finished::get);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
