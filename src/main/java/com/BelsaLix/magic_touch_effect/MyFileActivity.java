@@ -17,13 +17,14 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -69,10 +70,13 @@ public class MyFileActivity extends AppCompatActivity {
                 InputStream imageStream = null;
                 try {
                     imageStream = getContentResolver().openInputStream(selectedUri);
-                } catch (FileNotFoundException e) {
+                    selectedBitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(MyFileActivity.this, "Could not open the photo", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                selectedBitmap = BitmapFactory.decodeStream(imageStream);
                 // The bitmap goes to the next screen through the static BitmapHolder field, not
                 // the Intent, so it must be set before startActivity.
                 BitmapHolder.bitmap=selectedBitmap;
@@ -163,6 +167,11 @@ public class MyFileActivity extends AppCompatActivity {
             System.out.println("####### Directory name is : "+ imageList);
             if (imageList.isDirectory()) {
                 File[] files = imageList.listFiles();
+                // listFiles gives null when the folder cannot be read, and the grid then stays
+                // empty.
+                if (files == null) {
+                    return null;
+                }
                 // The grid position indexes uris in the order listFiles returned the files, so a
                 // click opens the same file its cell shows.
                 for (File file: files){
