@@ -248,14 +248,15 @@ public class Mycreationactivity extends AppCompatActivity {
                                     noImageView.setVisibility(View.VISIBLE);
 
                                 }
-                                // Any exception in the deletion is swallowed by the catch below,
-                                // and the dialog then stays open.
+                                // Any exception in the deletion goes to the catch below, which
+                                // closes the dialog too and says that the delete failed.
                                 dialog.dismiss();
 
 
 
                             }catch (Exception e){
-
+                                dialog.dismiss();
+                                Snackbar.make(findViewById(R.id.layout), "Delete failed", Snackbar.LENGTH_LONG).show();
                             }
 
                         }
@@ -269,16 +270,16 @@ public class Mycreationactivity extends AppCompatActivity {
                             dialog.dismiss();
                             try {
                                 // Each tap inserts a new copy of the preview into the media store
-                                // titled "title", and the share uses the returned content Uri. Any
-                                // failure is swallowed silently.
+                                // titled "title", and the share uses the returned content Uri. A
+                                // failure, such as a null Uri from the insert, is told in a Snackbar.
                                 Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(Mycreationactivity.this.getContentResolver(), previewBitmap, "title", null));
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("image/png");
                                 share.putExtra(Intent.EXTRA_STREAM, uri);
                                 share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + Mycreationactivity.this.getPackageName());
                                 Mycreationactivity.this.startActivity(Intent.createChooser(share, "Share"));
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                Snackbar.make(findViewById(R.id.layout), "Share failed", Snackbar.LENGTH_LONG).show();
                             }
 
                         }
