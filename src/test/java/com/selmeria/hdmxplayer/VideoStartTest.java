@@ -375,6 +375,10 @@ public class VideoStartTest {
         assertTrue(shadowOf(policy.webView).getLastLoadedUrl().endsWith("/privacy-policy/downloader_privacy_policy.html"));
         ActivityPrivacyPolicy older = Robolectric.buildActivity(ActivityPrivacyPolicy.class).setup().get();
         assertTrue(shadowOf(older.webView).getLastLoadedUrl().endsWith("/privacy-policy/downloader_privacy_policy.html"));
+        // a mail link with no mail app installed: the page stays
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(policy.webView).getWebViewClient().shouldOverrideUrlLoading(policy.webView, "mailto:help@example.com"));
+        assertTrue(shadowOf(older.webView).getWebViewClient().shouldOverrideUrlLoading(older.webView, "mailto:help@example.com"));
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         clickMenu(activity, R.id.img_toolbar_main, R.id.privacy_policy);

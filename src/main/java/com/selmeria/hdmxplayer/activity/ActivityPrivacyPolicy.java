@@ -2,6 +2,7 @@ package com.selmeria.hdmxplayer.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,13 +61,17 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
                 }
             }
 
-            // Non-web links are handed to other apps
+            // Non-web links are handed to other apps; a link that no app opens is ignored.
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     // Returning false lets the WebView load http and https pages itself.
                     return false;
                 }
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
@@ -82,5 +87,12 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         NightOwl.owlResume(this);
+    }
+
+    // A page still loading leaves the dialog showing; it closes with the screen.
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

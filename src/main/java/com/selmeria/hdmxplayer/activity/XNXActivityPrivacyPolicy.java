@@ -2,6 +2,7 @@ package com.selmeria.hdmxplayer.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,12 +75,16 @@ public class XNXActivityPrivacyPolicy extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Web links stay inside the WebView. Other schemes, such as mailto: or tel:, are
-                // handed to an external VIEW intent.
+                // handed to an external VIEW intent; one that no app handles is ignored.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 // Otherwise allow the OS to handle it
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
@@ -96,6 +101,13 @@ public class XNXActivityPrivacyPolicy extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         NightOwl.owlResume(this);
+    }
+
+    // A page still loading leaves the dialog showing; it closes with the screen.
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
 }
