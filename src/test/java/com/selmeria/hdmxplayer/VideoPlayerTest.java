@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -144,7 +145,8 @@ public class VideoPlayerTest {
 
     @Test
     public void savedProgressResumesStartsOrAsks() throws Exception {
-        Intent intent = listIntent(1, video("beach.mp4", LONG), video("movie.mp4", LONG));
+        File beach = video("beach.mp4", LONG);
+        Intent intent = listIntent(1, beach, video("movie.mp4", LONG));
         XNXActivityPlayer first = open(intent);
         // paused, sought to 30 s with the seek bar, one second's progress tick played there, paused
         first.findViewById(R.id.imb_pause).performClick();
@@ -175,6 +177,35 @@ public class VideoPlayerTest {
         dialog.requireDialog().findViewById(R.id.tv_res_resume_dialog).performClick();
         assertEquals(saved.position, player.exoPlayer.getCurrentPosition());
         assertEquals("resume", prefs.getResumeOption());
+
+        // Previous: a partly watched video asks again; closing the dialog plays it
+        new VideoDatabase(player).updateProgress(beach.getPath(), 20000, 15);
+        prefs.setResumeOption("Ask");
+        player.findViewById(R.id.imb_prev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ResumeDialog) player.getSupportFragmentManager().findFragmentByTag("dialog_resume")).requireDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.exoPlayer.getPlayWhenReady());
+        assertEquals(View.VISIBLE, player.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void destroyReleasesMediaPlayersAndSensorListener() throws Exception {
+        ArrayList<ShadowMediaPlayer> mediaPlayers = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> mediaPlayers.add(shadow));
+        File clip = video("probe.mp4", LONG);
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), XNXActivityPlayer.class).putExtra("FROM", "main_search").putExtra("video_url_search", clip.getPath());
+        for (Intent intent : new Intent[]{listIntent(0, clip), search}) {
+            ActivityController<XNXActivityPlayer> controller = Robolectric.buildActivity(XNXActivityPlayer.class, intent).setup();
+            SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+            assertFalse(shadowOf(sensors).getListeners().isEmpty());
+            controller.pause().stop().destroy();
+            assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        }
+        assertEquals(2, mediaPlayers.size());
+        for (ShadowMediaPlayer mediaPlayer : mediaPlayers) {
+            assertEquals(ShadowMediaPlayer.State.END, mediaPlayer.getState());
+        }
     }
 
     @Test

@@ -84,6 +84,7 @@ import com.selmeria.hdmxplayer.classes.FloatingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -302,6 +303,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     public ImageView backButton;
     public ImageView moreButton;
     public Handler hideHandler;
+    // Registered in onCreate, unregistered in onDestroy.
+    public SensorEventListener orientationListener;
 
     public static void showPauseAndPlay(XNXActivityPlayer player) {
         player.pauseButton.setVisibility(View.VISIBLE);
@@ -477,7 +480,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         try {
             SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             if (sensorManager != null) {
-                SensorEventListener listener =
+                orientationListener =
                         new SensorEventListener() {
 
                             private int lastState = -1;
@@ -514,7 +517,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         };
                 Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-                sensorManager.registerListener(listener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+                sensorManager.registerListener(orientationListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
             }
 
         } catch (Exception e) {
@@ -866,6 +869,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             } catch (Exception e) {
 
             }
+            mp.release();
 
             // Sources are built in videoList order. Code elsewhere indexes videoList with
             // exoPlayer.getCurrentWindowIndex(), so the two orders must stay aligned.
@@ -916,6 +920,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 } catch (Exception e) {
 
                 }
+                mp.release();
 
                 MediaSource source = buildMediaSource(Uri.parse(currentUrl));
 
@@ -948,9 +953,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 if (isExternalFile) {
                     String title_extrnal = new File(currentUrl).getName();
                     // The title is cut at the first '.', so "clip.part1.mp4" becomes "clip". A
-                    // name with no '.' makes indexOf return -1, and substring then throws into the
-                    // catch below.
-                    titleText.setText(title_extrnal.substring(0, title_extrnal.indexOf(".")));
+                    // name with no '.' is kept whole.
+                    titleText.setText(title_extrnal.replaceFirst("\\..*", ""));
                 } else {
                     // The private-list title skips its first character before trimming, so
                     // "_movie.mp4" becomes "movie". The flag is cleared here, so the next call
@@ -959,10 +963,10 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         isPrivateList = false;
                         String title_private = new File(videoList.get(currentIndex).path).getName();
                         title_private = title_private.substring(1);
-                        titleText.setText(title_private.substring(0, title_private.indexOf(".")));
+                        titleText.setText(title_private.replaceFirst("\\..*", ""));
                     } else {
                         String title = new File(videoList.get(currentIndex).path).getName();
-                        titleText.setText(title.substring(0, title.indexOf(".")));
+                        titleText.setText(title.replaceFirst("\\..*", ""));
                     }
                 }
 
@@ -1189,15 +1193,17 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         }
     }
 
-    // The dialog title uses the same cut at the first '.' as the player title. A name without '.'
-    // ends in the catch block and no dialog is shown.
+    // The dialog title uses the same cut at the first '.' as the player title. Each dialog starts
+    // with neither button pressed, so its dismissal starts playback unless one of them does.
     public final void showResumeDialog(String url) {
 
         Bundle args = new Bundle();
+        paused = false;
+        restartRequested = false;
 
         try {
             String title = new File(videoList.get(currentIndex).path).getName();
-            args.putString("video_title", title.substring(0, title.indexOf(".")));
+            args.putString("video_title", title.replaceFirst("\\..*", ""));
             FragmentManager fm = getSupportFragmentManager();
             ResumeDialog dialog = new ResumeDialog();
             dialog.setArguments(args);
@@ -1311,8 +1317,20 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         media.setDataSource(videoList.get(currentIndex).title);
 
         screenshot = media.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(exoPlayer.getCurrentPosition()), MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.ss_sound);
+        // The sound's player is released once the sound has played.
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mp.start();
 
         saveImage(screenshot);
@@ -1576,6 +1594,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(orientationListener);
     }
 
 
@@ -1996,11 +2015,9 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         file.renameTo(file);
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fname;
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
 
         } catch (Exception e) {
