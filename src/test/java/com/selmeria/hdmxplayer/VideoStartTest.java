@@ -9,14 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,6 +266,138 @@ public class VideoStartTest {
         assertFalse(holiday.exists());
         assertFalse(birthday.exists());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tbMain_actionMode).getVisibility());
+    }
+
+    /** The SD card's documents: tree "1A2B-3C4D:" is root, a document id the path under it. */
+    public static class SdCardDocuments extends ContentProvider {
+        static final String ROOT_ID = "1A2B-3C4D:";
+        static File root;
+
+        static File file(Uri uri) {
+            return new File(root, DocumentsContract.getDocumentId(uri).substring(ROOT_ID.length()));
+        }
+
+        static String id(File file) {
+            return (ROOT_ID + file.getPath().substring(root.getPath().length())).replace(":/", ":");
+        }
+
+        static void delete(File file) {
+            File[] children = file.listFiles();
+            for (int i = 0; children != null && i < children.length; i++) {
+                delete(children[i]);
+            }
+            file.delete();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] files = uri.getPath().endsWith("/children") ? file(uri).listFiles() : new File[]{file(uri)};
+            for (File file : files) {
+                cursor.addRow(new Object[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID.equals(projection[0]) ? id(file) : file.getName()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri uri = extras.getParcelable("uri");
+            File file = file(uri);
+            if (method.equals("android:deleteDocument")) {
+                delete(file);
+                return null;
+            }
+            File renamed = new File(file.getParentFile(), extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
+            file.renameTo(renamed);
+            Bundle out = new Bundle();
+            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, id(renamed)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** Puts the videos' volume on an SD card that no grant opens yet. */
+    private void sdCard(XNXActivitystart activity) {
+        String[] segments = holiday.getPath().split("/");
+        SdCardDocuments.root = new File("/" + segments[1] + "/" + segments[2]);
+        Robolectric.setupContentProvider(SdCardDocuments.class, "com.android.externalstorage.documents");
+        activity.sdCardName = segments[2];
+    }
+
+    /** Taps "yes" on the access hint and picks the SD card's root in the picker. */
+    private static void grantSdCard(XNXActivitystart activity) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1A2B-3C4D%3A")));
+        idle(1500);
+    }
+
+    @Test
+    public void sdCardAccessRunsTheRequestItIsGivenFor() {
+        grant();
+        XNXActivitystart activity = launch();
+        sdCard(activity);
+        // Delete Movies, decline access; then rename Camera and grant it
+        folderOption(activity, 0, R.id.tv_sheet_main_delete);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
+        idle(100);
+        folderOption(activity, 1, R.id.tv_sheet_main_rename);
+        AlertDialog rename = latestAlert();
+        findEdit(rename.getWindow().getDecorView()).setText("Trips");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        grantSdCard(activity);
+        assertTrue(holiday.exists());
+        assertTrue(new File(clip.getParentFile().getParent(), "Trips/Clip.mp4").exists());
+    }
+
+    @Test
+    public void sdCardDeleteOfSeveralFoldersAsksOnceAndDeletesEach() {
+        grant();
+        XNXActivitystart activity = launch();
+        sdCard(activity);
+        activity.mainList.getChildAt(0).performLongClick();
+        idle(100);
+        activity.mainList.getChildAt(0).findViewById(R.id.cb_row_main).performClick();
+        activity.mainList.getChildAt(1).findViewById(R.id.cb_row_main).performClick();
+        activity.findViewById(R.id.img_tbMain_actionDelete).performClick();
+        int shown = ShadowDialog.getShownDialogs().size();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        // one access hint for both folders
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        grantSdCard(activity);
+        assertFalse(holiday.exists());
+        assertFalse(birthday.exists());
+        assertFalse(clip.exists());
+        assertEquals("", rows(activity.mainList));
     }
 
     @Test

@@ -138,7 +138,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
     public String folderPath;
     public RelativeLayout containerLayout;
     public File renamedFile;
-    public String pendingDeletePath, pendingSourcePath, pendingPath;
+    public String pendingSourcePath, pendingPath;
+    // The folders of one delete that wait for SD-card access.
+    public ArrayList<String> pendingDeletePaths = new ArrayList<>();
     public String storageName, sdCardName;
     public AlertDialog sdCardDialog;
     public SdCardUriValidator storageHelper;
@@ -273,8 +275,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         activity.showLastPlayedVideo();
         try {
             // setupFolderAdapter returns before creating an adapter when there are no folders, so
-            // the notify is limited to a non-empty list.
-            if (activity.folderNames != null && !activity.folderNames.isEmpty()) {
+            // the adapter notified then is the earlier one, over the same lists, now empty.
+            if (activity.folderAdapter != null) {
                 activity.folderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -363,6 +365,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
 
     public static void deleteItems(XNXActivitystart activity, String name, int position) {
         try {
+            activity.pendingDeletePaths.clear();
             // "action" deletes every selected folder from the toolbar. "Bottom" deletes the folder
             // at position from the bottom sheet. Any other name deletes nothing.
             if (name.equalsIgnoreCase("action")) {
@@ -603,10 +606,11 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 }
             }
             if (docFile != null) {
+                // The count is the folder's number of videos, as its row shows it.
                 if (docFile.delete()) {
-                    ToastHelper.makeTextWithIcon(this, (selectedNames.isEmpty() ? 1 : selectedNames.size()) + " Video Is Deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(this, itemCounts.get(folderPaths.indexOf(fileToDelPath)) + " Video Is Deleted", 0, true).show();
                 }
-                folderAdapter.removeFolders(selectedNames);
+                folderAdapter.removeFolders(new ArrayList<>(Arrays.asList(fileToDelPath)));
                 folderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -680,17 +684,20 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
      */
     public final void requestDeleteAccess(String path) {
         try {
-            // Only one pending path is kept, so each call replaces the previous one.
-            pendingDeletePath = path;
             ContentResolver resolver = getContentResolver();
             List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
-            // With no persisted tree permission, the path is kept and pendingDelete is set, so
-            // onActivityResult can finish the delete once the user grants access.
-            if (uriPermissions.size() <= 0) {
-                pendingDelete = true;
-                showSdCardHintDialog();
-            } else if (hasSdCardPermission(uriPermissions)) {
-                deleteWithDocumentFile(this, uriPermissions.get(0).getUri(), pendingDeletePath);
+            // Without a persisted grant of the stored tree, the path joins the delete's other
+            // waiting paths and pendingDelete is set, so onActivityResult can finish them all once
+            // the user grants access. The first one asks, and drops a lock or rename left waiting.
+            if (!hasSdCardPermission(uriPermissions)) {
+                pendingDeletePaths.add(path);
+                if (pendingDeletePaths.size() == 1) {
+                    pendingDelete = true;
+                    pendingLock = pendingRename = false;
+                    showSdCardHintDialog();
+                }
+            } else {
+                deleteWithDocumentFile(this, Uri.parse(prefsHelper.getSdCardUri()), path);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -740,9 +747,10 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 playFab.setVisibility(View.GONE);
                 File file_name = new File(prefsHelper.getLastVideoPath());
                 currentVideoName = file_name.getName();
-                // The title is the name up to its first dot. Example: "my.clip.mp4" shows "my".
+                // The title is the name up to its first dot. Example: "my.clip.mp4" shows "my". A
+                // name with no dot shows whole.
                 int lastIndex = currentVideoName.indexOf(".");
-                String file_nm = currentVideoName.substring(0, lastIndex);
+                String file_nm = lastIndex < 0 ? currentVideoName : currentVideoName.substring(0, lastIndex);
                 titleText.setText(file_nm);
                 Glide.with(this).load(prefsHelper.getLastVideoPath()).into(thumbView);
                 prefsHelper.preferences = PreferenceManager.getDefaultSharedPreferences(prefsHelper.context);
@@ -928,11 +936,12 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
             // Same resume scheme as the delete path: pendingLock makes onActivityResult lock
             // internalItems with the newly granted tree.
-            if (uriPermissions.size() <= 0) {
+            if (!hasSdCardPermission(uriPermissions)) {
                 pendingLock = true;
+                pendingDelete = pendingRename = false;
                 showSdCardHintDialog();
-            } else if (hasSdCardPermission(uriPermissions)) {
-                lockVideosWithUri(files, uriPermissions.get(0).getUri());
+            } else {
+                lockVideosWithUri(files, Uri.parse(prefsHelper.getSdCardUri()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1165,9 +1174,11 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
      * @param uriPermissions contains Uri
      */
     public boolean hasSdCardPermission(List<UriPermission> uriPermissions) {
-        // Only the first persisted permission is compared. Callers must make sure the list is not
-        // empty.
-        boolean isFileExist = uriPermissions.get(0).getUri().toString().equals(prefsHelper.getSdCardUri());
+        // Any persisted permission may be the stored one; an empty list holds none.
+        boolean isFileExist = false;
+        for (UriPermission permission : uriPermissions) {
+            isFileExist = isFileExist || permission.getUri().toString().equals(prefsHelper.getSdCardUri());
+        }
         return isFileExist;
     }
 
@@ -1282,8 +1293,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                                 e.printStackTrace();
                                 AppUtils.showToast(this, "57 Some Error Occurs");
                             }
-                            // The pending flags are checked in the order lock, delete, rename.
-                            // Only the first one set is run and cleared.
+                            // Each request that waits for access clears the others' flags, so
+                            // only the last one is set; it is run and cleared.
                             if (pendingLock) {
                                 pendingLock = false;
                                 // This runs with treeUri even if storing or persisting the
@@ -1291,7 +1302,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                                 lockVideosWithUri(internalItems, treeUri);
                             } else if (pendingDelete) {
                                 pendingDelete = false;
-                                deleteWithDocumentFile(this, treeUri, pendingDeletePath);
+                                for (String path : pendingDeletePaths) {
+                                    deleteWithDocumentFile(this, treeUri, path);
+                                }
                             } else if (pendingRename) {
                                 pendingRename = false;
                                 String rootPath = prefsHelper.getSdCardUri();
@@ -1720,11 +1733,12 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             }
             if (isFileExist && hasSdCardPermission(uriPermissions)) {
                 String rootPath = prefsHelper.getSdCardUri();
-                // Uses the stored URI string. hasSdCardPermission has just confirmed it equals the
-                // first persisted permission.
+                // Uses the stored URI string. hasSdCardPermission has just confirmed it equals a
+                // persisted permission.
                 renameWithUri(Uri.parse(rootPath), sourcePath, newName);
             } else {
                 pendingRename = true;
+                pendingDelete = pendingLock = false;
                 showSdCardHintDialog();
 
             }
