@@ -133,15 +133,15 @@ public class ApplicationClass extends MultiDexApplication {
         SharedPreferences preferences = context.getSharedPreferences("admobad", MODE_PRIVATE);
 
         // With a stored threshold of 3, calls 1 and 2 only increment the counter and navigate, and
-        // call 3 shows an ad and resets to 1. A stored value below 1 never equals the counter,
-        // which starts at 1 and only grows, so this path then never shows an ad.
+        // call 3 shows an ad and resets to 1. A counter already past a threshold lowered meanwhile
+        // shows an ad on this call; a stored value below 1 shows one on every call.
         adclick = preferences.getInt("adclickcount", 1);
         // The branch order matters. The three-network test must come first, because each pair test
         // also holds when all three are enabled. The pairs are tested before the singles for the
         // same reason. Missing flags default to "1", so a fresh install rotates all three
         // networks. Any value other than "1" (case-insensitive) counts as disabled.
         if (preferences.getString("admobenable", "1").equalsIgnoreCase("1") && preferences.getString("unityenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -164,7 +164,7 @@ public class ApplicationClass extends MultiDexApplication {
             // With two networks, the else branch catches both adpref 1 and adpref 2. An index of 2
             // left over from three-network mode therefore goes to the second network and resets to
             // 0.
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -181,7 +181,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("unityenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -198,7 +198,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("admobenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -215,7 +215,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 showfacbook(context, intent);
             } else {
@@ -226,7 +226,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("admobenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 shoadmob(context, intent);
             } else {
@@ -237,7 +237,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("unityenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 showunity(context, intent);
             } else {
@@ -267,7 +267,7 @@ public class ApplicationClass extends MultiDexApplication {
         // activity and fragment navigation share one cadence.
         adclick = preferences.getInt("adclickcount", 1);
         if (preferences.getString("admobenable", "1").equalsIgnoreCase("1") && preferences.getString("unityenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -289,7 +289,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("admobenable", "1").equalsIgnoreCase("1") && preferences.getString("unityenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -306,7 +306,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("unityenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -323,7 +323,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("admobenable", "1").equalsIgnoreCase("1") && preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 if (adpref == 0) {
                     adpref = 1;
@@ -340,7 +340,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("facebookenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 showfacbook_ft(context, transaction);
             } else {
@@ -351,7 +351,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("admobenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 shoadmob_ft(context, transaction);
             } else {
@@ -362,7 +362,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }
         } else if (preferences.getString("unityenable", "1").equalsIgnoreCase("1")) {
-            if (adclickcount == adclick) {
+            if (adclickcount >= adclick) {
                 adclickcount = 1;
                 showunity_ft(context, transaction);
             } else {
@@ -557,6 +557,7 @@ public class ApplicationClass extends MultiDexApplication {
                             // A loaded-and-shown ad is replaced by a newly requested one before
                             // navigation, so the next call finds an instance that may be loaded by
                             // then.
+                            facbook.destroy();
                             facbook = loadad(context);
                             try {
                                 context.startActivity(intent);
@@ -567,6 +568,7 @@ public class ApplicationClass extends MultiDexApplication {
                 }
             }.startTimer();
         } else {
+            facbook.destroy();
             facbook = loadad(context);
             try {
                 context.startActivity(intent);
@@ -807,6 +809,7 @@ public class ApplicationClass extends MultiDexApplication {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             super.onInterstitialDismissed(ad);
+                            facbook.destroy();
                             facbook = loadad(context);
                             try {
                                 transaction.commit();
@@ -819,6 +822,7 @@ public class ApplicationClass extends MultiDexApplication {
             }.startTimer();
 
         } else {
+            facbook.destroy();
             facbook = loadad(context);
             try {
                 transaction.commit();
