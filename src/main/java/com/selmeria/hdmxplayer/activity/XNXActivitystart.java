@@ -365,6 +365,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
 
     public static void deleteItems(XNXActivitystart activity, String name, int position) {
         try {
+            // Only this delete's folders wait for SD-card access.
             activity.pendingDeletePaths.clear();
             // "action" deletes every selected folder from the toolbar. "Bottom" deletes the folder
             // at position from the bottom sheet. Any other name deletes nothing.
