@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -96,16 +97,21 @@ public class PrivateFolderTest {
         assertEquals(XNXActivityPrivateList.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Two videos hidden from a folder as the video list stores them: the hidden file and its name. */
+    /**
+     * Videos hidden from a folder as the video list stores them: the hidden file and its name. A name
+     * starting "sd" is on the SD card (TestSdCard over the folder "card").
+     */
     private File[] hide(String... names) throws Exception {
         File folder = tmp.newFolder("Movies");
+        File card = tmp.newFolder("card", "Movies");
         ArrayList<VideoItem> locked = new ArrayList<>();
         File[] files = new File[names.length];
         for (int i = 0; i < names.length; i++) {
-            files[i] = new File(folder, "." + names[i]);
+            boolean onCard = names[i].startsWith("sd");
+            files[i] = new File(onCard ? card : folder, "." + names[i]);
             assertTrue(files[i].createNewFile());
             VideoItem item = new VideoItem();
-            item.path = files[i].getPath();
+            item.path = onCard ? TestSdCard.CARD + "/Movies/." + names[i] : files[i].getPath();
             item.title = files[i].getName();
             item.size = 60000;
             locked.add(item);
@@ -129,8 +135,8 @@ public class PrivateFolderTest {
     }
 
     /** The row's "more" button, then the option with this key in the sheet, then the dialog's OK. */
-    private static void chooseAndConfirm(XNXActivityPrivateList list, String key) {
-        row(list, 0).findViewById(R.id.img_row_more_videoList).performClick();
+    private static void chooseAndConfirm(Activity list, int position, String key) {
+        row(list, position).findViewById(R.id.img_row_more_videoList).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.getWindow().getDecorView().findViewWithTag(key).performClick();
@@ -176,7 +182,7 @@ public class PrivateFolderTest {
     public void unlockRenamesTheFileBackAndDropsItFromTheList() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
         XNXActivityPrivateList list = openList();
-        chooseAndConfirm(list, "unlock_private");
+        chooseAndConfirm(list, 0, "unlock_private");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertFalse(files[0].exists());
@@ -191,7 +197,7 @@ public class PrivateFolderTest {
     public void deleteRemovesTheFileAndTheRowBelowPlaysItself() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
         XNXActivityPrivateList list = openList();
-        chooseAndConfirm(list, "delete_private");
+        chooseAndConfirm(list, 0, "delete_private");
 
         assertFalse(files[0].exists());
         assertTrue(files[1].exists());
@@ -218,6 +224,94 @@ public class PrivateFolderTest {
         assertFalse(files[1].exists());
         assertTrue(files[2].exists());
         assertEquals(1, new PrefManager(list).getPrivateVideos().size());
+    }
+
+    /**
+     * Ticks every row and deletes them: the device's video goes at once and the SD card's wait, with one
+     * request for the card; after the grant the card's videos go too, from the card, the list and the store.
+     */
+    private void deleteOnTheDeviceAndTheCard(Class<? extends Activity> screen) throws Exception {
+        File[] files = hide("sd1.mp4", "clip.mp4", "sd2.mp4");
+        Uri card = TestSdCard.install(new File(tmp.getRoot(), "card"));
+        Activity list = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
+        row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
+        for (int i = 0; i < 3; i++) {
+            row(list, i).findViewById(R.id.cb_row_videoList).performClick();
+        }
+        list.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(files[1].exists());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        int requests = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            requests += shown.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, requests);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(files[0].exists());
+        assertFalse(files[2].exists());
+        assertEquals(0, new PrefManager(list).getPrivateVideos().size());
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteOnTheCardWaitsForTheGrantThenDeletesEveryCardVideo() throws Exception {
+        deleteOnTheDeviceAndTheCard(XNXActivityPrivateList.class);
+    }
+
+    @Test
+    public void olderListDeletesEveryCardVideoAfterTheGrant() throws Exception {
+        deleteOnTheDeviceAndTheCard(ActivityPrivateList.class);
+    }
+
+    /**
+     * A delete on the SD card whose request is cancelled, then an unlock there that is granted: the
+     * grant unlocks and the video whose delete was cancelled stays. A video of the device unlocked
+     * next is unlocked on its own.
+     */
+    private void cancelledDeleteThenGrantedUnlock(Class<? extends Activity> screen) throws Exception {
+        File[] files = hide("sd1.mp4", "sd2.mp4", "clip.mp4");
+        Uri card = TestSdCard.install(new File(tmp.getRoot(), "card"));
+        Activity list = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (list instanceof XNXActivityPrivateList) {
+            ((XNXActivityPrivateList) list).storageRoot = "1A2B-3C4D";
+        } else {
+            ((ActivityPrivateList) list).sdCardName = "1A2B-3C4D";
+        }
+        chooseAndConfirm(list, 0, "delete_private");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
+        chooseAndConfirm(list, 1, "unlock_private");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(files[0].exists());
+        assertFalse(files[1].exists());
+        assertTrue(new File(files[1].getParent(), "sd2.mp4").exists());
+        chooseAndConfirm(list, 1, "unlock_private");
+        assertTrue(new File(files[2].getParent(), "clip.mp4").exists());
+    }
+
+    @Test
+    public void aCancelledCardDeleteIsNotRunByALaterGrant() throws Exception {
+        cancelledDeleteThenGrantedUnlock(XNXActivityPrivateList.class);
+    }
+
+    @Test
+    public void olderListRunsNoCancelledCardDeleteOnALaterGrant() throws Exception {
+        cancelledDeleteThenGrantedUnlock(ActivityPrivateList.class);
     }
 
     @Test

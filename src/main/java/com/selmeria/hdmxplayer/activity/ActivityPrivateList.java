@@ -595,7 +595,9 @@ public class ActivityPrivateList extends AppCompatActivity
 
 	/**
 	 * isItemClicked comes from the bottom sheet and replaces the selection with that single row.
-	 * From the toolbar the checked selection is used as is.
+	 * From the toolbar the checked selection is used as is. Without an SD card grant, a single
+	 * request for the card serves the whole selection, and onActivityResult runs this again once
+	 * it is granted.
 	 */
 	public static void deleteSelected(ActivityPrivateList instance, boolean isItemClicked, int position) {
 		try {
@@ -627,7 +629,7 @@ public class ActivityPrivateList extends AppCompatActivity
 							instance.removeFromPrivateList(i);
 							instance.mediaScanner.scanFile(path, instance);
 							videoDeleted = true;
-						} else {
+						} else if (instance.hintDialog == null || !instance.hintDialog.isShowing()) {
 							instance.pendingPosition = i;
 							instance.unlockSingleFile(path, i);
 						}
@@ -642,8 +644,17 @@ public class ActivityPrivateList extends AppCompatActivity
 			if (videoDeleted) {
 				videoDeleted = false;
 				instance.privateDataManager.savePrivateVideos(instance.privateVideos);
-				instance.adapter.removeVideos(instance.selectedVideos);
-				instance.videoListBackup.removeAll(instance.selectedVideos);
+				// A video still in the private list waits for the SD card grant and keeps its row
+				ArrayList<VideoItem> deleted = new ArrayList<>(instance.selectedVideos);
+				for (VideoItem video : instance.selectedVideos) {
+					for (VideoItem kept : instance.privateVideos) {
+						if (kept.path.equalsIgnoreCase(video.path)) {
+							deleted.remove(video);
+						}
+					}
+				}
+				instance.adapter.removeVideos(deleted);
+				instance.videoListBackup.removeAll(deleted);
 				AppUtils.showSnackbar(instance, instance.recyclerView, "Video is deleted");
 			}
 		} else {
@@ -738,7 +749,7 @@ public class ActivityPrivateList extends AppCompatActivity
 							.getUri(), selectedPath, pos);
 				}
 			} else {
-				// The flag tells onActivityResult to resume this single-file unlock once the user
+				// The flag tells onActivityResult to delete the kept selection again once the user
 				// grants the tree.
 				needsSdCardAccess = true;
 				// no permission exist, open dialog to grant permission
@@ -825,12 +836,12 @@ public class ActivityPrivateList extends AppCompatActivity
 			if (df.renameTo(renamedFile.getName())) // renaming the file
 			{
 				mediaScanner.scanFile(renamedFile.getAbsolutePath(), this);
-				// The adapter is rebuilt over the shortened list so the unlocked row disappears at
-				// once.
+				// The adapter is rebuilt over the shortened list, in the current list or grid mode,
+				// so the unlocked row disappears at once.
 				videoList.remove(verticalList.get(i));
 				videoListBackup.remove(verticalList.get(i));
 				privateDataManager.savePrivateVideos(videoList);
-				adapter = new VideoListAdapter(videoList, this, true);
+				adapter = new VideoListAdapter(videoList, this, adapter.isListMode);
 				recyclerView.setItemViewCacheSize(videoList.size());
 				recyclerView.setAdapter(adapter);
 				adapter.itemClickListener = (this);
@@ -1119,13 +1130,14 @@ public class ActivityPrivateList extends AppCompatActivity
 							AppUtils.showToast(this, "Some error occurs ");
 						}
 
-						// unlock file
+						// The delete runs again on the selection it kept, now through the grant
 						if (needsSdCardAccess) {
 							needsSdCardAccess = false;
-							unlockVideo(this, uri, selectedPath, pendingPosition);
+							deleteSelected(this, false, 0);
 						} else if(needsSdCardAccessBatch){
 							needsSdCardAccessBatch = false;
 							unlockFilesWithUri(this.selectedVideos, uri);
+							exitSelectionMode();
 						}
 
 
@@ -1225,14 +1237,17 @@ public class ActivityPrivateList extends AppCompatActivity
 			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Declining the grant only shows a short "Failed" toast; the pending flag
-					// stays set.
+					// Declining the grant shows a short "Failed" toast. Nothing waits for the grant
+					// now: a later grant must not run this request, and the selection kept for it
+					// is let go.
 					hintDialog.dismiss();
 					ToastHelper.makeText(
 							ActivityPrivateList.this,
 							"Failed",
 							Toast.LENGTH_SHORT)
 							.show();
+					needsSdCardAccess = needsSdCardAccessBatch = false;
+					exitSelectionMode();
 				}
 			});
 			hintDialog = builder.create();

@@ -75,7 +75,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public ImageView btnToggleView;
     public AlertDialog sdCardDialog;
     /**
-     * pendingPath and pendingPosition carry a failed delete across the picker round trip.
+     * pendingPath and pendingPosition name the last delete that went to the SD card grant.
      */
     public String pendingPath;
     public int pendingPosition;
@@ -396,9 +396,10 @@ public class XNXActivityPrivateList extends AppCompatActivity
 
     /**
      * singleItem replaces the selection with the row at position. Each file is first deleted
-     * directly. If that fails, the tree grant is tried, which may only finish later in
-     * onActivityResult. The store and adapter update only when at least one delete succeeded in
-     * this pass.
+     * directly. If that fails, the tree grant is tried; without one, a single request for the SD
+     * card serves the whole selection, and onActivityResult runs this again once it is granted.
+     * The store and adapter update only when at least one delete succeeded in this pass, and only
+     * the deleted videos leave the rows.
      */
     public static void deleteVideos(XNXActivityPrivateList activity, boolean singleItem, int position) {
         if (singleItem) {
@@ -427,7 +428,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                             activity.removeFromRecent(i2);
                             activity.helper.scanFile(str, activity);
                             videoDeleted = true;
-                        } else {
+                        } else if (activity.sdCardDialog == null || !activity.sdCardDialog.isShowing()) {
                             activity.pendingPosition = i2;
                             activity.requestDeleteAccessFor(str, i2);
                         }
@@ -440,8 +441,17 @@ public class XNXActivityPrivateList extends AppCompatActivity
             if (videoDeleted) {
                 videoDeleted = false;
                 activity.storage.savePrivateVideos(activity.privateVideos);
-                activity.adapter.removeVideos(activity.selectedVideos);
-                activity.allVideos.removeAll(activity.selectedVideos);
+                // A video still in the private list waits for the SD card grant and keeps its row
+                ArrayList<VideoItem> deleted = new ArrayList<>(activity.selectedVideos);
+                for (VideoItem video : activity.selectedVideos) {
+                    for (VideoItem kept : activity.privateVideos) {
+                        if (kept.path.equalsIgnoreCase(video.path)) {
+                            deleted.remove(video);
+                        }
+                    }
+                }
+                activity.adapter.removeVideos(deleted);
+                activity.allVideos.removeAll(deleted);
                 AppUtils.showSnackbar(activity, activity.recyclerView, "Video is deleted");
             }
         }
@@ -758,9 +768,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
     }
 
     /**
-     * pendingPath is kept so onActivityResult can finish the delete after the picker returns. The
-     * saved grant is used only when the first persisted URI equals the stored SD card URI;
-     * otherwise nothing happens here.
+     * Without a grant, the request for the SD card is made and onActivityResult deletes the
+     * selection again once it is granted. The saved grant is used only when the first persisted
+     * URI equals the stored SD card URI; otherwise nothing happens here.
      */
     public final void requestDeleteAccessFor(String str, int i) {
         try {
@@ -860,7 +870,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
 
     /**
      * Renames the document rather than the File, since direct File renames need the tree grant on
-     * the SD card. The adapter is rebuilt with the flag true after each success.
+     * the SD card. The adapter is rebuilt in the current list or grid mode after each success.
      */
     public final void unlockSingleFile(File file, DocumentFile documentFileWrapper, int i, ArrayList arrayList) {
         try {
@@ -873,7 +883,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 this.videoItems.remove(arrayList.get(i));
                 this.allVideos.remove(arrayList.get(i));
                 this.storage.savePrivateVideos(this.videoItems);
-                this.adapter = new VideoListAdapter(this.videoItems, this, true);
+                this.adapter = new VideoListAdapter(this.videoItems, this, this.adapter.isListMode);
                 this.recyclerView.setItemViewCacheSize(this.videoItems.size());
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.itemClickListener = this;
@@ -909,6 +919,10 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
                     ToastHelper.makeText(XNXActivityPrivateList.this, "Failed", 0).show();
+                    // Nothing waits for the grant now: a later grant must not run this request,
+                    // and the selection kept for it is let go
+                    needSdCardPermission = needSdCardPermissionForList = false;
+                    XNXActivityPrivateList.this.resetSelectionMode();
                 }
             });
             this.sdCardDialog = builder.create();
@@ -1003,13 +1017,15 @@ public class XNXActivityPrivateList extends AppCompatActivity
                         AppUtils.showToast(this, "Some error occurs ");
                     }
                     // needSdCardPermission is checked before the list flag. Each flag is cleared
-                    // before the pending work resumes, so a later result does not repeat it.
+                    // before the pending work resumes, so a later result does not repeat it. The
+                    // delete runs again on the selection it kept, now through the grant.
                     if (needSdCardPermission) {
                         needSdCardPermission = false;
-                        unlockWithUri(this, data, this.pendingPath, this.pendingPosition);
+                        deleteVideos(this, false, 0);
                     } else if (needSdCardPermissionForList) {
                         needSdCardPermissionForList = false;
                         unlockAllWithUri(this.selectedVideos, data);
+                        resetSelectionMode();
                     }
                 } else {
                     AppUtils.showSnackbar(this, this.recyclerView, "Please select SDCARD");

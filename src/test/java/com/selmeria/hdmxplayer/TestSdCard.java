@@ -1,0 +1,100 @@
+package com.selmeria.hdmxplayer;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The SD card "1A2B-3C4D" for tests: the system's documents provider over a folder, answering what
+ * DocumentFile asks of a granted tree (a document, its children, delete, rename). The card's path
+ * "/storage/1A2B-3C4D/Movies/a.mp4" is the folder's "Movies/a.mp4".
+ */
+public class TestSdCard extends ContentProvider {
+    public static final String CARD = "/storage/1A2B-3C4D";
+    private static File folder;
+
+    /** Serves the folder as the card and returns the tree uri of the card's root. */
+    public static Uri install(File cardFolder) {
+        folder = cardFolder;
+        Robolectric.setupContentProvider(TestSdCard.class, "com.android.externalstorage.documents");
+        return DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1A2B-3C4D:");
+    }
+
+    private static File file(String documentId) {
+        return new File(folder, documentId.substring(documentId.indexOf(':') + 1));
+    }
+
+    private static void addRow(MatrixCursor cursor, String documentId) {
+        Object[] row = new Object[cursor.getColumnCount()];
+        for (int i = 0; i < row.length; i++) {
+            String column = cursor.getColumnName(i);
+            row[i] = column.equals(Document.COLUMN_DOCUMENT_ID) ? documentId
+                    : column.equals(Document.COLUMN_DISPLAY_NAME) ? file(documentId).getName() : null;
+        }
+        cursor.addRow(row);
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        String documentId = DocumentsContract.getDocumentId(uri);
+        if (uri.getPath().endsWith("/children")) {
+            for (String name : file(documentId).list()) {
+                addRow(cursor, documentId + (documentId.endsWith(":") ? "" : "/") + name);
+            }
+        } else if (file(documentId).exists()) {
+            addRow(cursor, documentId);
+        }
+        return cursor;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Uri uri = extras.getParcelable(DocumentsContract.EXTRA_URI);
+        String documentId = DocumentsContract.getDocumentId(uri);
+        Bundle out = new Bundle();
+        if (method.equals("android:deleteDocument")) {
+            file(documentId).delete();
+        } else if (method.equals("android:renameDocument")) {
+            String name = extras.getString(Document.COLUMN_DISPLAY_NAME);
+            file(documentId).renameTo(new File(file(documentId).getParentFile(), name));
+            String renamed = documentId.substring(0, Math.max(documentId.lastIndexOf('/'), documentId.indexOf(':')) + 1) + name;
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(uri, renamed));
+        }
+        return out;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
