@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +94,7 @@ public class VideoListTest {
     }
 
     /** Taps the "more" button of a row and then the option of the sheet with this key. */
-    private static void option(XNXActivityVideoList activity, int position, String key) {
+    private static void option(AppCompatActivity activity, int position, String key) {
         row(activity, position, R.id.img_row_more_videoList).performClick();
         idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bottom_view_video_list");
@@ -192,6 +193,51 @@ public class VideoListTest {
         assertTrue(new File(videos.get(3).getParent(), ".clip3.mp4").exists());
         assertTrue(videos.get(0).exists());
         assertTrue(videos.get(1).exists());
+    }
+
+    /**
+     * The device's storage served as the SD card: a delete whose request for the card is cancelled,
+     * then a hide whose request is granted. The grant hides that video, and the one whose delete was
+     * cancelled stays.
+     */
+    private void cancelledDeleteThenGrantedHide(AppCompatActivity activity) {
+        String[] root = videos.get(0).getPath().split("/");
+        Uri card = TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
+        if (activity instanceof XNXActivityVideoList) {
+            ((XNXActivityVideoList) activity).sdCardVolumeId = root[2];
+        } else {
+            ((ActivityVideoList) activity).sdcardRoot = root[2];
+        }
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        activity.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        confirm();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
+        option(activity, 1, "hide");
+        confirm();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
+        idle();
+
+        assertTrue(videos.get(0).exists());
+        assertTrue(new File(videos.get(1).getParent(), ".clip1.mp4").exists());
+        assertEquals(videos.get(1).getParent() + "/.clip1.mp4", new PrefManager(activity).getPrivateVideos().get(0).path);
+    }
+
+    @Test
+    public void aCancelledCardDeleteIsNotRunByTheGrantOfALaterHide() {
+        cancelledDeleteThenGrantedHide(open());
+    }
+
+    @Test
+    public void olderListRunsNoCancelledCardDeleteOnTheGrantOfALaterHide() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
+                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
+        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
+        idle();
+        cancelledDeleteThenGrantedHide(activity);
     }
 
     @Test

@@ -360,6 +360,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(videoList, videoList.getString(R.string.some_error));
         }
     }
 
@@ -378,13 +379,13 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         String rootFolder = extractFolderName(currentFolderPath);
         if (rootFolder.equalsIgnoreCase(sdcardRoot)) {
             List<UriPermission> persisted = getContentResolver().getPersistedUriPermissions();
-            if (persisted.size() > 0) {
-                if (isSdcardUri(persisted)) {
-                    // The first persisted URI is used because isSdcardUri just confirmed it equals
-                    // the stored SD card URI.
-                    Uri uri = persisted.get(0).getUri();
-                    lockVideosWithUri(videos, uri);
-                }
+            // isSdcardUri reads index 0, so the size check must come first. Any other grant
+            // defers the lock until the tree picker returns.
+            if (persisted.size() > 0 && isSdcardUri(persisted)) {
+                // The first persisted URI is used because isSdcardUri just confirmed it equals
+                // the stored SD card URI.
+                Uri uri = persisted.get(0).getUri();
+                lockVideosWithUri(videos, uri);
             } else {
                 pendingItems.addAll(videos);
                 awaitingLockPermission = true;
@@ -401,11 +402,11 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 }
                 boolean renamed = from.renameTo(to);
                 if (renamed) {
-                    pendingItems.addAll(videos);
+                    pendingItems.add(videos.get(i));
                     mediaScanner.scanFile(videos.get(i).path, this);
                     VideoItem video = new VideoItem();
                     // sizeText must hold a plain number. A NumberFormatException propagates up
-                    // to lockVideo's catch.
+                    // to lockVideo's catch, which shows an error toast.
                     video.size = Long.parseLong(videos.get(i).sizeText);
                     video.path = renamedPath;
                     video.title = new File(renamedPath).getName();
@@ -769,8 +770,10 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
             @SuppressLint("WrongConstant")
             public void onClick(View v) {
                 sdcardHintDialog.dismiss();
-                // The pending delete, lock or rename flag is left as it was.
+                // The pending delete, lock or rename is dropped, so a later pick for another
+                // operation does not run it.
                 ToastHelper.makeText(ActivityVideoList.this, "Failed", 0).show();
+                awaitingDeletePermission = awaitingLockPermission = awaitingRenamePermission = false;
             }
         });
         sdcardHintDialog = builder.create();

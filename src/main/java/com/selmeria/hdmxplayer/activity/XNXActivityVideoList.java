@@ -581,14 +581,13 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         boolean isOnSdCard = volume.equalsIgnoreCase(sdCardVolumeId);
         if (isOnSdCard) {
             List<UriPermission> persistedUris = getContentResolver().getPersistedUriPermissions();
-            // With no persisted grant, the lock is deferred until the tree picker returns. When
-            // grants exist but the first one differs from the stored SD card URI, nothing is
-            // locked and no prompt is shown.
-            if (persistedUris.size() <= 0) {
+            // Unless the first persisted grant is the stored SD card URI, the lock is deferred
+            // until the tree picker returns.
+            if (persistedUris.size() <= 0 || !matchesPersistedUri(persistedUris)) {
                 pendingLockList.addAll(selectedList);
                 pendingLockAfterPermission = true;
                 showSdCardHint();
-            } else if (matchesPersistedUri(persistedUris)) {
+            } else {
                 lockVideosWithUri(selectedList, persistedUris.get(0).getUri());
             }
 
@@ -603,11 +602,11 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     lockedPath = lockedFile.getPath();
                 }
                 if (original.renameTo(lockedFile)) {
-                    pendingLockList.addAll(selectedList);
+                    pendingLockList.add(selectedList.get(i));
                     mediaScanner.scanFile(selectedList.get(i).path, this);
                     VideoItem lockedItem = new VideoItem();
                     // sizeText must be a decimal number. Any other value throws
-                    // NumberFormatException, which lockVideoAt catches without a message.
+                    // NumberFormatException, which lockVideoAt catches with an error toast.
                     lockedItem.size = Long.parseLong(selectedList.get(i).sizeText);
                     lockedItem.path = lockedPath;
                     lockedItem.title = new File(lockedPath).getName();
@@ -793,6 +792,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, activity.getString(R.string.some_error));
         }
     }
 
@@ -968,14 +968,15 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                 sdCardHintDialog.dismiss();
             }
         });
-        // Cancelling leaves the pending-after-permission flag set, so a later successful pick
-        // still runs that operation.
+        // Cancelling clears the pending-after-permission flags, so a later pick for another
+        // operation does not run the cancelled one.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
                 sdCardHintDialog.dismiss();
                 ToastHelper.makeText(XNXActivityVideoList.this, "Failed", 0).show();
+                pendingDeleteAfterPermission = pendingLockAfterPermission = pendingRenameAfterPermission = false;
             }
         });
         sdCardHintDialog = builder.create();
