@@ -314,6 +314,32 @@ public class PrivateFolderTest {
         cancelledDeleteThenGrantedUnlock(ActivityPrivateList.class);
     }
 
+    /** Two rows ticked and the selection closed, then the third unlocked from its sheet: only the third. */
+    private void closedSelectionThenRowUnlock(Class<? extends Activity> screen) throws Exception {
+        File[] files = hide("clip.mp4", "trip.mp4", "keep.mp4");
+        Activity list = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
+        row(list, 0).findViewById(R.id.cb_row_videoList).performClick();
+        row(list, 1).findViewById(R.id.cb_row_videoList).performClick();
+        list.findViewById(R.id.img_toolBarVideoList_actionClose).performClick();
+        chooseAndConfirm(list, 2, "unlock_private");
+
+        assertTrue(files[0].exists());
+        assertTrue(files[1].exists());
+        assertTrue(new File(files[2].getParent(), "keep.mp4").exists());
+    }
+
+    @Test
+    public void aClosedSelectionIsNotUnlockedWithTheRowLater() throws Exception {
+        closedSelectionThenRowUnlock(XNXActivityPrivateList.class);
+    }
+
+    @Test
+    public void olderListLetsAClosedSelectionGo() throws Exception {
+        closedSelectionThenRowUnlock(ActivityPrivateList.class);
+    }
+
     @Test
     public void tapPlaysThePrivateListFromThatVideo() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");

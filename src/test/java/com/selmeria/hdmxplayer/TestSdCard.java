@@ -15,8 +15,9 @@ import org.robolectric.Robolectric;
 
 /**
  * The SD card "1A2B-3C4D" for tests: the system's documents provider over a folder, answering what
- * DocumentFile asks of a granted tree (a document, its children, delete, rename). The card's path
- * "/storage/1A2B-3C4D/Movies/a.mp4" is the folder's "Movies/a.mp4".
+ * DocumentFile asks of a granted tree (a document, its children, delete, rename). The app walks a
+ * path from its fourth segment: the card's "/storage/1A2B-3C4D/Movies/a.mp4" is the folder's
+ * "Movies/a.mp4".
  */
 public class TestSdCard extends ContentProvider {
     public static final String CARD = "/storage/1A2B-3C4D";

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,6 +75,14 @@ public class VideoListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XNXActivityVideoList.class)
                 .putExtra("FROM", "main_page").putExtra("mName", "Movies");
         XNXActivityVideoList activity = Robolectric.buildActivity(XNXActivityVideoList.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static ActivityVideoList openOlder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
+                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
+        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
         idle();
         return activity;
     }
@@ -145,10 +154,7 @@ public class VideoListTest {
 
     @Test
     public void olderVideoListListsTheFolderAndARowTapPlaysIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
-                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
-        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
-        idle();
+        ActivityVideoList activity = openOlder();
         assertEquals("Movies", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
         assertEquals(7, list(activity).getAdapter().getItemCount());
         assertEquals("clip0.mp4", ((TextView) row(activity, 0, R.id.tv_row_title_videoList)).getText().toString());
@@ -233,11 +239,7 @@ public class VideoListTest {
 
     @Test
     public void olderListRunsNoCancelledCardDeleteOnTheGrantOfALaterHide() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
-                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
-        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
-        idle();
-        cancelledDeleteThenGrantedHide(activity);
+        cancelledDeleteThenGrantedHide(openOlder());
     }
 
     @Test
@@ -281,6 +283,22 @@ public class VideoListTest {
             assertEquals("clip0.mp4", served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(1000, served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void olderListSharesOnlyTheVideosSelectedNow() {
+        ActivityVideoList activity = openOlder();
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_list_action_share));
+        shadowOf(activity).getNextStartedActivity();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        row(activity, 1, R.id.cb_row_videoList).performClick();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_list_action_share));
+        ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertTrue(uris.get(0).getPath().endsWith("clip1.mp4"));
     }
 
     @Test
