@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -121,8 +120,8 @@ public class PrivateFolderTest {
         return files;
     }
 
-    private static XNXActivityPrivateList openList() {
-        XNXActivityPrivateList list = Robolectric.buildActivity(XNXActivityPrivateList.class).setup().get();
+    private static <T extends Activity> T open(Class<T> screen) {
+        T list = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
@@ -172,7 +171,7 @@ public class PrivateFolderTest {
     @Test
     public void listShowsTheVideosHiddenFromAFolder() throws Exception {
         hide("clip.mp4", "trip.mp4");
-        XNXActivityPrivateList list = openList();
+        XNXActivityPrivateList list = open(XNXActivityPrivateList.class);
         RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(".trip.mp4", ((TextView) row(list, 1).findViewById(R.id.tv_row_title_videoList)).getText().toString());
@@ -181,7 +180,7 @@ public class PrivateFolderTest {
     @Test
     public void unlockRenamesTheFileBackAndDropsItFromTheList() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
-        XNXActivityPrivateList list = openList();
+        XNXActivityPrivateList list = open(XNXActivityPrivateList.class);
         chooseAndConfirm(list, 0, "unlock_private");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -196,7 +195,7 @@ public class PrivateFolderTest {
     @Test
     public void deleteRemovesTheFileAndTheRowBelowPlaysItself() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
-        XNXActivityPrivateList list = openList();
+        XNXActivityPrivateList list = open(XNXActivityPrivateList.class);
         chooseAndConfirm(list, 0, "delete_private");
 
         assertFalse(files[0].exists());
@@ -211,7 +210,7 @@ public class PrivateFolderTest {
     @Test
     public void selectionModeDeletesTheTickedVideos() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4", "keep.mp4");
-        XNXActivityPrivateList list = openList();
+        XNXActivityPrivateList list = open(XNXActivityPrivateList.class);
         row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
         row(list, 0).findViewById(R.id.cb_row_videoList).performClick();
         row(list, 1).findViewById(R.id.cb_row_videoList).performClick();
@@ -232,9 +231,8 @@ public class PrivateFolderTest {
      */
     private void deleteOnTheDeviceAndTheCard(Class<? extends Activity> screen) throws Exception {
         File[] files = hide("sd1.mp4", "clip.mp4", "sd2.mp4");
-        Uri card = TestSdCard.install(new File(tmp.getRoot(), "card"));
-        Activity list = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSdCard.install(new File(tmp.getRoot(), "card"));
+        Activity list = open(screen);
         RecyclerView rv = list.findViewById(R.id.rv_PrivateVideoList);
         row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
         for (int i = 0; i < 3; i++) {
@@ -252,11 +250,7 @@ public class PrivateFolderTest {
             requests += shown.isShowing() ? 1 : 0;
         }
         assertEquals(1, requests);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
-        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
-        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSdCard.pick(list);
 
         assertFalse(files[0].exists());
         assertFalse(files[2].exists());
@@ -281,9 +275,8 @@ public class PrivateFolderTest {
      */
     private void cancelledDeleteThenGrantedUnlock(Class<? extends Activity> screen) throws Exception {
         File[] files = hide("sd1.mp4", "sd2.mp4", "clip.mp4");
-        Uri card = TestSdCard.install(new File(tmp.getRoot(), "card"));
-        Activity list = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSdCard.install(new File(tmp.getRoot(), "card"));
+        Activity list = open(screen);
         if (list instanceof XNXActivityPrivateList) {
             ((XNXActivityPrivateList) list).storageRoot = "1A2B-3C4D";
         } else {
@@ -292,10 +285,7 @@ public class PrivateFolderTest {
         chooseAndConfirm(list, 0, "delete_private");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
         chooseAndConfirm(list, 1, "unlock_private");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
-        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
-        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSdCard.pick(list);
 
         assertTrue(files[0].exists());
         assertFalse(files[1].exists());
@@ -317,8 +307,7 @@ public class PrivateFolderTest {
     /** Two rows ticked and the selection closed, then the third unlocked from its sheet: only the third. */
     private void closedSelectionThenRowUnlock(Class<? extends Activity> screen) throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4", "keep.mp4");
-        Activity list = Robolectric.buildActivity(screen).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity list = open(screen);
         row(list, 0).findViewById(R.id.cv_row_videoList).performLongClick();
         row(list, 0).findViewById(R.id.cb_row_videoList).performClick();
         row(list, 1).findViewById(R.id.cb_row_videoList).performClick();
@@ -343,7 +332,7 @@ public class PrivateFolderTest {
     @Test
     public void tapPlaysThePrivateListFromThatVideo() throws Exception {
         File[] files = hide("clip.mp4", "trip.mp4");
-        XNXActivityPrivateList list = openList();
+        XNXActivityPrivateList list = open(XNXActivityPrivateList.class);
         row(list, 1).findViewById(R.id.cv_row_videoList).performClick();
 
         Intent intent = shadowOf(list).getNextStartedActivity();

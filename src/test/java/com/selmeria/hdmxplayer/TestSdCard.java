@@ -1,17 +1,26 @@
 package com.selmeria.hdmxplayer;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
+
+import com.BelsaLix.magic_touch_effect.R;
 
 import java.io.File;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The SD card "1A2B-3C4D" for tests: the system's documents provider over a folder, answering what
@@ -23,11 +32,20 @@ public class TestSdCard extends ContentProvider {
     public static final String CARD = "/storage/1A2B-3C4D";
     private static File folder;
 
-    /** Serves the folder as the card and returns the tree uri of the card's root. */
-    public static Uri install(File cardFolder) {
+    /** Serves the folder as the card. */
+    public static void install(File cardFolder) {
         folder = cardFolder;
         Robolectric.setupContentProvider(TestSdCard.class, "com.android.externalstorage.documents");
-        return DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1A2B-3C4D:");
+    }
+
+    /** Taps "yes" on the screen's request for the SD card and picks the card's root in the picker. */
+    public static void pick(Activity screen) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        Uri root = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1A2B-3C4D:");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(root));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File file(String documentId) {

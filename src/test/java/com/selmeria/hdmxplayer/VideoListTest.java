@@ -208,7 +208,7 @@ public class VideoListTest {
      */
     private void cancelledDeleteThenGrantedHide(AppCompatActivity activity) {
         String[] root = videos.get(0).getPath().split("/");
-        Uri card = TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
+        TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
         if (activity instanceof XNXActivityVideoList) {
             ((XNXActivityVideoList) activity).sdCardVolumeId = root[2];
         } else {
@@ -222,10 +222,7 @@ public class VideoListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
         option(activity, 1, "hide");
         confirm();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(card));
-        idle();
+        TestSdCard.pick(activity);
 
         assertTrue(videos.get(0).exists());
         assertTrue(new File(videos.get(1).getParent(), ".clip1.mp4").exists());
