@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,6 +79,14 @@ public class VideoListTest {
         return activity;
     }
 
+    private static ActivityVideoList openOlder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
+                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
+        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,7 +103,7 @@ public class VideoListTest {
     }
 
     /** Taps the "more" button of a row and then the option of the sheet with this key. */
-    private static void option(XNXActivityVideoList activity, int position, String key) {
+    private static void option(AppCompatActivity activity, int position, String key) {
         row(activity, position, R.id.img_row_more_videoList).performClick();
         idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bottom_view_video_list");
@@ -144,10 +154,7 @@ public class VideoListTest {
 
     @Test
     public void olderVideoListListsTheFolderAndARowTapPlaysIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoList.class)
-                .putExtra("FROM", "main_page").putExtra("mName", "Movies");
-        ActivityVideoList activity = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
-        idle();
+        ActivityVideoList activity = openOlder();
         assertEquals("Movies", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
         assertEquals(7, list(activity).getAdapter().getItemCount());
         assertEquals("clip0.mp4", ((TextView) row(activity, 0, R.id.tv_row_title_videoList)).getText().toString());
@@ -194,6 +201,44 @@ public class VideoListTest {
         assertTrue(videos.get(1).exists());
     }
 
+    /**
+     * The device's storage served as the SD card: a delete whose request for the card is cancelled,
+     * then a hide whose request is granted. The grant hides that video, and the one whose delete was
+     * cancelled stays.
+     */
+    private void cancelledDeleteThenGrantedHide(AppCompatActivity activity) {
+        String[] root = videos.get(0).getPath().split("/");
+        TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
+        if (activity instanceof XNXActivityVideoList) {
+            ((XNXActivityVideoList) activity).sdCardVolumeId = root[2];
+        } else {
+            ((ActivityVideoList) activity).sdcardRoot = root[2];
+        }
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        activity.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        confirm();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_cancel).performClick();
+        option(activity, 1, "hide");
+        confirm();
+        TestSdCard.pick(activity);
+
+        assertTrue(videos.get(0).exists());
+        assertTrue(new File(videos.get(1).getParent(), ".clip1.mp4").exists());
+        assertEquals(videos.get(1).getParent() + "/.clip1.mp4", new PrefManager(activity).getPrivateVideos().get(0).path);
+    }
+
+    @Test
+    public void aCancelledCardDeleteIsNotRunByTheGrantOfALaterHide() {
+        cancelledDeleteThenGrantedHide(open());
+    }
+
+    @Test
+    public void olderListRunsNoCancelledCardDeleteOnTheGrantOfALaterHide() {
+        cancelledDeleteThenGrantedHide(openOlder());
+    }
+
     @Test
     public void renameKeepsTheExtension() {
         XNXActivityVideoList activity = open();
@@ -235,6 +280,22 @@ public class VideoListTest {
             assertEquals("clip0.mp4", served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(1000, served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void olderListSharesOnlyTheVideosSelectedNow() {
+        ActivityVideoList activity = openOlder();
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_list_action_share));
+        shadowOf(activity).getNextStartedActivity();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        row(activity, 1, R.id.cb_row_videoList).performClick();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_list_action_share));
+        ArrayList<Uri> uris = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertTrue(uris.get(0).getPath().endsWith("clip1.mp4"));
     }
 
     @Test
