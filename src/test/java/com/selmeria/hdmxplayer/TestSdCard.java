@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -26,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The SD card "1A2B-3C4D" for tests: the system's documents provider over a folder, answering what
  * DocumentFile asks of a granted tree (a document, its children, delete, rename). The app walks a
  * path from its fourth segment: the card's "/storage/1A2B-3C4D/Movies/a.mp4" is the folder's
- * "Movies/a.mp4".
+ * "Movies/a.mp4". The media store's other answers serve as they are.
  */
-public class TestSdCard extends ContentProvider {
+public class TestSdCard extends TestMediaStore {
     public static final String CARD = "/storage/1A2B-3C4D";
     private static File folder;
 
@@ -52,6 +50,15 @@ public class TestSdCard extends ContentProvider {
         return new File(folder, documentId.substring(documentId.indexOf(':') + 1));
     }
 
+    /** A folder goes with everything in it, as on the card. */
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            delete(children[i]);
+        }
+        file.delete();
+    }
+
     private static void addRow(MatrixCursor cursor, String documentId) {
         Object[] row = new Object[cursor.getColumnCount()];
         for (int i = 0; i < row.length; i++) {
@@ -60,11 +67,6 @@ public class TestSdCard extends ContentProvider {
                     : column.equals(Document.COLUMN_DISPLAY_NAME) ? file(documentId).getName() : null;
         }
         cursor.addRow(row);
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     @Override
@@ -87,7 +89,7 @@ public class TestSdCard extends ContentProvider {
         String documentId = DocumentsContract.getDocumentId(uri);
         Bundle out = new Bundle();
         if (method.equals("android:deleteDocument")) {
-            file(documentId).delete();
+            delete(file(documentId));
         } else if (method.equals("android:renameDocument")) {
             String name = extras.getString(Document.COLUMN_DISPLAY_NAME);
             file(documentId).renameTo(new File(file(documentId).getParentFile(), name));
@@ -95,25 +97,5 @@ public class TestSdCard extends ContentProvider {
             out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(uri, renamed));
         }
         return out;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

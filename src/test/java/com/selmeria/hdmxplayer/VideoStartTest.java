@@ -9,20 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.provider.DocumentsContract;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,67 +260,16 @@ public class VideoStartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tbMain_actionMode).getVisibility());
     }
 
-    /** The SD card's documents: tree "1A2B-3C4D:" is root, a document id the path under it. */
-    public static class SdCardDocuments extends TestMediaStore {
-        static final String ROOT_ID = "1A2B-3C4D:";
-        static File root;
-
-        static File file(Uri uri) {
-            return new File(root, DocumentsContract.getDocumentId(uri).substring(ROOT_ID.length()));
-        }
-
-        static String id(File file) {
-            return (ROOT_ID + file.getPath().substring(root.getPath().length())).replace(":/", ":");
-        }
-
-        static void delete(File file) {
-            File[] children = file.listFiles();
-            for (int i = 0; children != null && i < children.length; i++) {
-                delete(children[i]);
-            }
-            file.delete();
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            File[] files = uri.getPath().endsWith("/children") ? file(uri).listFiles() : new File[]{file(uri)};
-            for (File file : files) {
-                cursor.addRow(new Object[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID.equals(projection[0]) ? id(file) : file.getName()});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Uri uri = extras.getParcelable("uri");
-            File file = file(uri);
-            if (method.equals("android:deleteDocument")) {
-                delete(file);
-                return null;
-            }
-            File renamed = new File(file.getParentFile(), extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
-            file.renameTo(renamed);
-            Bundle out = new Bundle();
-            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, id(renamed)));
-            return out;
-        }
-    }
-
     /** Puts the videos' volume on an SD card that no grant opens yet. */
     private void sdCard(XNXActivitystart activity) {
         String[] segments = holiday.getPath().split("/");
-        SdCardDocuments.root = new File("/" + segments[1] + "/" + segments[2]);
-        Robolectric.setupContentProvider(SdCardDocuments.class, "com.android.externalstorage.documents");
+        TestSdCard.install(new File("/" + segments[1] + "/" + segments[2]));
         activity.sdCardName = segments[2];
     }
 
     /** Taps "yes" on the access hint and picks the SD card's root in the picker. */
     private static void grantSdCard(XNXActivitystart activity) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sdcard_hint_yes).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1A2B-3C4D%3A")));
+        TestSdCard.pick(activity);
         idle(1500);
     }
 
