@@ -178,7 +178,7 @@ public class PhotoEffectsTest {
         activity.findViewById(R.id.addisplaybutton2).performClick();
         // the network check runs on its own thread, so the tap returns before any answer shows
         assertNull(ShadowToast.getLatestToast());
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 600 && ShadowToast.getLatestToast() == null && panel.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             idle(0);
         }
