@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * The delete dialog's "delete": deletes the selected videos, through File on the device storage and
  * through the granted document tree on the SD card, rescans them and takes their rows out of the
- * list. Without a grant it asks for the SD card and keeps the selection, and the activity deletes
- * the file when the grant comes back.
+ * list. Without a grant it asks for the SD card and keeps the selection, and the activity runs
+ * this delete again on it when the grant comes back.
  */
 public class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
     public final XNXActivityVideoList activity;

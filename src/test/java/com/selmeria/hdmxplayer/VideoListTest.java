@@ -207,13 +207,7 @@ public class VideoListTest {
      * cancelled stays.
      */
     private void cancelledDeleteThenGrantedHide(AppCompatActivity activity) {
-        String[] root = videos.get(0).getPath().split("/");
-        TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
-        if (activity instanceof XNXActivityVideoList) {
-            ((XNXActivityVideoList) activity).sdCardVolumeId = root[2];
-        } else {
-            ((ActivityVideoList) activity).sdcardRoot = root[2];
-        }
+        onTheCard(activity);
         row(activity, 0, R.id.cv_row_videoList).performLongClick();
         idle();
         row(activity, 0, R.id.cb_row_videoList).performClick();
@@ -227,6 +221,44 @@ public class VideoListTest {
         assertTrue(videos.get(0).exists());
         assertTrue(new File(videos.get(1).getParent(), ".clip1.mp4").exists());
         assertEquals(videos.get(1).getParent() + "/.clip1.mp4", new PrefManager(activity).getPrivateVideos().get(0).path);
+    }
+
+    /** Serves the device's storage as the SD card, which no grant opens yet. */
+    private void onTheCard(AppCompatActivity activity) {
+        String[] root = videos.get(0).getPath().split("/");
+        TestSdCard.install(new File("/" + root[1] + "/" + root[2]));
+        if (activity instanceof XNXActivityVideoList) {
+            ((XNXActivityVideoList) activity).sdCardVolumeId = root[2];
+        } else {
+            ((ActivityVideoList) activity).sdcardRoot = root[2];
+        }
+    }
+
+    /** Two videos on the card deleted together: one request for the card, then both go. */
+    private void cardDeleteOfTwoVideos(AppCompatActivity activity) {
+        onTheCard(activity);
+        int rows = list(activity).getAdapter().getItemCount();
+        row(activity, 0, R.id.cv_row_videoList).performLongClick();
+        idle();
+        row(activity, 0, R.id.cb_row_videoList).performClick();
+        row(activity, 2, R.id.cb_row_videoList).performClick();
+        activity.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        confirm();
+        TestSdCard.pick(activity);
+        assertFalse(videos.get(0).exists());
+        assertFalse(videos.get(2).exists());
+        assertTrue(videos.get(1).exists());
+        assertEquals(rows - 2, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardDeleteOfTwoVideosDeletesBothAfterTheGrant() {
+        cardDeleteOfTwoVideos(open());
+    }
+
+    @Test
+    public void olderListCardDeleteOfTwoVideosDeletesBothAfterTheGrant() {
+        cardDeleteOfTwoVideos(openOlder());
     }
 
     @Test

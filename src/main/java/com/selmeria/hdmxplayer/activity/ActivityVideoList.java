@@ -213,7 +213,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 // work runs. Only the first set flag in the order delete, lock, rename is served.
                 if (awaitingDeletePermission) {
                     awaitingDeletePermission = false;
-                    deleteVideoFile(this, treeUri, sdcardPath);
+                    new DeleteConfirmClickListener(this).onClick(null, 0);
                 } else if (awaitingLockPermission) {
                     awaitingLockPermission = false;
                     lockVideosWithUri(new ArrayList<>(pendingItems), treeUri);

@@ -1044,7 +1044,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     // rename. Each flag is cleared before its operation runs, so a failure does
                     // not retry it.
                     pendingDeleteAfterPermission = false;
-                    deleteVideoFile(this, selectedUri, sdCardRootPath);
+                    new DeleteConfirmClickListener(this).onClick(null, 0);
                 } else if (pendingLockAfterPermission) {
                     pendingLockAfterPermission = false;
                     lockVideosWithUri(new ArrayList<>(pendingLockList), selectedUri);
