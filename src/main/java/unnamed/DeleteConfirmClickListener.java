@@ -34,7 +34,6 @@ public class DeleteConfirmClickListener implements DialogInterface.OnClickListen
         if (videoList != null) {
             for (VideoItem video : videoList.selectedItems) {
                 if (videoList.extractFolderName(video.path).equalsIgnoreCase(videoList.sdcardRoot)) {
-                    videoList.sdcardPath = video.path;
                     List<UriPermission> persisted = videoList.getContentResolver().getPersistedUriPermissions();
                     if (persisted.size() > 0 && videoList.isSdcardUri(persisted)) {
                         videoList.deleteVideoFile(videoList, Uri.parse(videoList.prefsManager.getSdCardUri()), video.path);
@@ -54,7 +53,6 @@ public class DeleteConfirmClickListener implements DialogInterface.OnClickListen
         }
         for (VideoItem video : activity.selectedVideos) {
             if (activity.getVolumeId(video.path).equalsIgnoreCase(activity.sdCardVolumeId)) {
-                activity.sdCardRootPath = video.path;
                 List<UriPermission> persistedUris = activity.getContentResolver().getPersistedUriPermissions();
                 if (persistedUris.size() > 0 && activity.matchesPersistedUri(persistedUris)) {
                     activity.deleteVideoFile(activity, Uri.parse(activity.prefsHelper.getSdCardUri()), video.path);
