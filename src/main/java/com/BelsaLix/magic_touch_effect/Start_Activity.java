@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -126,7 +127,7 @@ public class Start_Activity extends AppCompatActivity {
 
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16, so older devices fall back to the
         // window flag.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -139,7 +140,7 @@ public class Start_Activity extends AppCompatActivity {
         Glide.with(this).load(Uri.parse("file:///android_asset/bg1.png")).into(bg);
         // 0 means no install report has succeeded yet. checkPlusOne stores 1 only on a "true"
         // reply, so the report is sent on every launch until one succeeds.
-        if (getSharedPreferences("my_pref", 0).getInt("isadd_indownload", 0) == 0) {
+        if (getSharedPreferences("my_pref", MODE_PRIVATE).getInt("isadd_indownload", 0) == 0) {
             checkPlusOne();
         }
         NoInternetDialog.Builder builder = new NoInternetDialog.Builder(Start_Activity.this);
@@ -295,8 +296,7 @@ public class Start_Activity extends AppCompatActivity {
         String url = getResources().getString(R.string.url_ads);
 
         Log.e(TAG, "get_applist: " + url);
-        // request method 1 is POST
-        appListRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        appListRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1249,8 +1249,7 @@ public class Start_Activity extends AppCompatActivity {
      */
     void checkPlusOne() {
         final String url = getResources().getString(R.string.url_plus_one);
-        // request method 1 is POST
-        StringRequest loadAppList = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest loadAppList = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
