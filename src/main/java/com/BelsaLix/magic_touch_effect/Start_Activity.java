@@ -761,9 +761,8 @@ public class Start_Activity extends AppCompatActivity {
      * so callers must clear appInfoList, the banner lists and promoAppInfos first. Called from
      * onCreate, it runs on the main thread.
      */
-    void parseAppList(String res) {
+    void parseAppList(String response) {
 
-        String response = res;
         try {
 
             JSONObject jsonObject = new JSONObject(response);
@@ -1249,7 +1248,7 @@ public class Start_Activity extends AppCompatActivity {
      */
     void checkPlusOne() {
         final String url = getResources().getString(R.string.url_plus_one);
-        StringRequest loadAppList = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest plusOneRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1280,7 +1279,7 @@ public class Start_Activity extends AppCompatActivity {
                 return paramv;
             }
         };
-        ApplicationClass.getInstance().addToRequestQueue(loadAppList);
+        ApplicationClass.getInstance().addToRequestQueue(plusOneRequest);
     }
 
     /*---------------- Banner Adapters ----------------*/
