@@ -109,9 +109,7 @@ public class Main2Activity extends AppCompatActivity {
 
         //End of Banner Ad
 
-        Intent intent1 = getIntent();
-
-        imageUri = intent1.getStringExtra("image_Uri");
+        imageUri = getIntent().getStringExtra("image_Uri");
 
         // Ad load results arrive under the action "AdLoadedNotification" and go to the receiver
         // field at the end of the class.
@@ -165,10 +163,10 @@ public class Main2Activity extends AppCompatActivity {
 
         // Getting Size Of Device
 
-        DisplayMetrics d = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // This is the pixel size of the whole display, used as the bound for every preview bitmap.
-        screenwidth = d.widthPixels;
-        screenheight = d.heightPixels;
+        screenwidth = displayMetrics.widthPixels;
+        screenheight = displayMetrics.heightPixels;
 
         //End Of Getting Size
 
