@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -61,7 +62,7 @@ public class EffectActivity extends AppCompatActivity {
 
 
     ImageButton colorButton;
-    int selectedColor = -16776961;
+    int selectedColor = Color.BLUE;
     ImageView invertDoneView;
     ImageView userImageView;
     DrawingView drawingView;
@@ -258,8 +259,8 @@ public class EffectActivity extends AppCompatActivity {
     }
 
     public void startFilterTask() {
-        // 0 is View.VISIBLE. The layout stays shown until FilterTask.hideProgress sets it to GONE.
-        this.progressLayout.setVisibility(0);
+        // The layout stays shown until FilterTask.hideProgress sets it to GONE.
+        this.progressLayout.setVisibility(View.VISIBLE);
         new FilterTask().execute(new Void[0]);
     }
 
@@ -269,8 +270,8 @@ public class EffectActivity extends AppCompatActivity {
      * unchanged.
      */
     public void resetColorButton() {
-        ((ImageButton) this.findViewById(R.id.erraseembossbutton)).setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-        ((TextView) this.findViewById(R.id.erraseembossbuttontext)).setTextColor(-1);
+        ((ImageButton) this.findViewById(R.id.erraseembossbutton)).setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        ((TextView) this.findViewById(R.id.erraseembossbuttontext)).setTextColor(Color.WHITE);
     }
 
 
@@ -445,13 +446,13 @@ public class EffectActivity extends AppCompatActivity {
                     intent.putExtra("imageToShare-uri", EffectActivity.this.imageUri.toString());
                     EffectActivity.this.startActivity(intent);
                 } else {
-                    Toast.makeText(EffectActivity.this, "Image could not be saved", 0).show();
+                    Toast.makeText(EffectActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 }
                 EffectActivity.this.progressDialog.dismiss();
-                // Multiplying by -1, which is white, leaves the icon's own colours, and this
+                // Multiplying by white leaves the icon's own colours, and this
                 // restores the idle look.
-                imageButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                textView.setTextColor(-1);
+                imageButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                textView.setTextColor(Color.WHITE);
             }
         }, 500L);
     }
@@ -606,12 +607,11 @@ public class EffectActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         this.getSupportActionBar().hide();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. addFlags below applies it on every
-        // API level.
-        if (Build.VERSION.SDK_INT < 16) {
-            this.getWindow().setFlags(1024, 1024);
+        // addFlags below applies FLAG_FULLSCREEN on every API level.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        this.getWindow().addFlags(1024);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_effect);
         helper = new AdHelper(this);
         helper.start();
@@ -645,16 +645,15 @@ public class EffectActivity extends AppCompatActivity {
         this.giff = (GifImageView) this.findViewById(R.id.prgressbar);
         this.giff.setImageResource(R.drawable.loadimages);
 
-        // Rotates 0 to 180 degrees about the view's centre, because 1 is RELATIVE_TO_SELF and the
-        // pivot is 0.5.
-        final Animation rotateAnimation = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1, 0.5f);
+        // Rotates 0 to 180 degrees about the view's centre.
+        final Animation rotateAnimation = new RotateAnimation(0.0f, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         this.giff.setAnimation(rotateAnimation);
 
         this.tenEffectLayout = (RelativeLayout) this.findViewById(R.id.teneffectlayout);
         this.userImageView.setImageBitmap(this.sourceBitmap);
-        // 4 is View.INVISIBLE. The view keeps its space in the layout but is not drawn.
-        this.userImageView.setVisibility(4);
+        // The view keeps its space in the layout but is not drawn.
+        this.userImageView.setVisibility(View.INVISIBLE);
         this.blurDoneView = (ImageView) this.findViewById(R.id.blureffectbtndone);
         this.embossDoneView = (ImageView) this.findViewById(R.id.embosseffectbtndone);
         this.invertDoneView = (ImageView) this.findViewById(R.id.invertffectbtndone);
@@ -667,7 +666,7 @@ public class EffectActivity extends AppCompatActivity {
         this.sketchDoneView = (ImageView) this.findViewById(R.id.sketcheffectbtndone);
         this.tintDoneView = (ImageView) this.findViewById(R.id.tinteffectbtndone);
         this.hideDoneIcons();
-        this.blurDoneView.setVisibility(0);
+        this.blurDoneView.setVisibility(View.VISIBLE);
         this.colorButton = (ImageButton) this.findViewById(R.id.coloreffectbtn);
         this.showAdIfReady();
         LocalBroadcastManager.getInstance(this).registerReceiver(this.adReceiver, new IntentFilter("AdLoadedNotification"));
@@ -687,7 +686,7 @@ public class EffectActivity extends AppCompatActivity {
                         EffectActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (!Boolean.TRUE.equals(available)) {
-                                    Toast.makeText(EffectActivity.this, "No internet connection", 0).show();
+                                    Toast.makeText(EffectActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
                                 } else if (isclicked != 1) {
                                     // The first tap shows the panel; later taps toggle it.
                                     isclicked = 1;
@@ -733,7 +732,7 @@ public class EffectActivity extends AppCompatActivity {
             public void onClick(final View view) {
                 EffectActivity.this.colorButton.setColorFilter(Color.parseColor("#00BCDA"), PorterDuff.Mode.MULTIPLY);
                 EffectActivity.this.resetColorButton();
-                ColorPickerDialogBuilder.with(EffectActivity.this.context).setTitle("Choose color").initialColor(-16776961).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
+                ColorPickerDialogBuilder.with(EffectActivity.this.context).setTitle("Choose color").initialColor(Color.BLUE).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
                     public void onColorSelected(final int color) {
                     }
                 }).setPositiveButton("ok", new ColorPickerClickListener() {
@@ -744,11 +743,11 @@ public class EffectActivity extends AppCompatActivity {
                         EffectActivity.this.selectedColor = selectedColor;
                         EffectActivity.this.buildTint();
                         EffectActivity.this.applyEffect(EffectActivity.this.effectIndex == 11 ? 1 : 2);
-                        EffectActivity.this.colorButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                        EffectActivity.this.colorButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     }
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialogInterface, final int which) {
-                        EffectActivity.this.colorButton.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                        EffectActivity.this.colorButton.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     }
                 }).build().show();
             }
@@ -800,17 +799,17 @@ public class EffectActivity extends AppCompatActivity {
     }
 
     public void hideDoneIcons() {
-        this.blurDoneView.setVisibility(4);
-        this.embossDoneView.setVisibility(4);
-        this.invertDoneView.setVisibility(4);
-        this.greyDoneView.setVisibility(4);
-        this.engraveDoneView.setVisibility(4);
-        this.snowDoneView.setVisibility(4);
-        fleaDoneView.setVisibility(4);
-        neonDoneView.setVisibility(4);
-        oilDoneView.setVisibility(4);
-        sketchDoneView.setVisibility(4);
-        tintDoneView.setVisibility(4);
+        this.blurDoneView.setVisibility(View.INVISIBLE);
+        this.embossDoneView.setVisibility(View.INVISIBLE);
+        this.invertDoneView.setVisibility(View.INVISIBLE);
+        this.greyDoneView.setVisibility(View.INVISIBLE);
+        this.engraveDoneView.setVisibility(View.INVISIBLE);
+        this.snowDoneView.setVisibility(View.INVISIBLE);
+        fleaDoneView.setVisibility(View.INVISIBLE);
+        neonDoneView.setVisibility(View.INVISIBLE);
+        oilDoneView.setVisibility(View.INVISIBLE);
+        sketchDoneView.setVisibility(View.INVISIBLE);
+        tintDoneView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -945,8 +944,8 @@ public class EffectActivity extends AppCompatActivity {
         }
 
         protected void hideProgress(final Void result) {
-            // 8 is View.GONE, so the layout stops taking space.
-            EffectActivity.this.progressLayout.setVisibility(8);
+            // GONE rather than INVISIBLE, so the layout stops taking space.
+            EffectActivity.this.progressLayout.setVisibility(View.GONE);
             System.out.println("#### Conversion of Bitmap Completed");
         }
     }
