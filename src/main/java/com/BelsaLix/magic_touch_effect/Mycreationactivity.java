@@ -42,7 +42,7 @@ public class Mycreationactivity extends AppCompatActivity {
     private java.io.File[] files;
     private String[] filePaths;
     private AdHelper adHelper;
-    private com.google.android.gms.ads.AdView adSize;
+    private com.google.android.gms.ads.AdView bannerAd;
     private LinearLayout bannerContainer;
 
 
@@ -66,7 +66,7 @@ public class Mycreationactivity extends AppCompatActivity {
         adHelper = new AdHelper(Mycreationactivity.this);
         adHelper.loadInterstitial();
         bannerContainer = findViewById(R.id.banner_container);
-        adHelper.loadBanner(bannerContainer,adSize);
+        adHelper.loadBanner(bannerContainer,bannerAd);
 
 
         recyclerView = findViewById(R.id.grid);

@@ -36,7 +36,7 @@ public class ShareActivity extends AppCompatActivity {
     public ImageView instagramButton;
     public ImageView moreButton;
     private NoInternetDialog.Builder builder;
-    private com.google.android.gms.ads.AdView adSize;
+    private com.google.android.gms.ads.AdView bannerAd;
     private LinearLayout bannerContainer;
     private AdHelper adHelper;
 
@@ -60,7 +60,7 @@ public class ShareActivity extends AppCompatActivity {
         adHelper = new AdHelper(this);
         adHelper.loadInterstitial();
         bannerContainer = findViewById(R.id.banner_container);
-        adHelper.loadBanner(bannerContainer,adSize);
+        adHelper.loadBanner(bannerContainer,bannerAd);
 
         bgImage=findViewById(R.id.bg);
         Uri myUri = Uri.parse("file:///android_asset/bg1.png");
