@@ -96,8 +96,8 @@ public class MyFileActivity extends AppCompatActivity {
         private Context context;
         LayoutInflater inflater = null;
 
-        public GridAdapter(Context c) {
-            this.context = c;
+        public GridAdapter(Context context) {
+            this.context = context;
 
 
         }
@@ -161,12 +161,12 @@ public class MyFileActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            File imageList = new File(Environment.getExternalStorageDirectory() + File.separator + "MagicTouchEffect");
+            File directory = new File(Environment.getExternalStorageDirectory() + File.separator + "MagicTouchEffect");
 
 
-            System.out.println("####### Directory name is : "+ imageList);
-            if (imageList.isDirectory()) {
-                File[] files = imageList.listFiles();
+            System.out.println("####### Directory name is : "+ directory);
+            if (directory.isDirectory()) {
+                File[] files = directory.listFiles();
                 // listFiles gives null when the folder cannot be read, and the grid then stays
                 // empty.
                 if (files == null) {
