@@ -174,8 +174,7 @@ public class EffectActivity extends AppCompatActivity {
             // files exist. A name collision deletes the old file and overwrites it.
             final File imageFile = new File(directory, String.format("%s_%d.png", "magic_touch_effect", random.nextInt(1000)));
             if (imageFile.exists()) {
-                final boolean delete = imageFile.delete();
-                if (delete) {
+                if (imageFile.delete()) {
                     try {
                         imageFile.createNewFile();
                     } catch (IOException e) {
@@ -632,8 +631,7 @@ public class EffectActivity extends AppCompatActivity {
         // 1080x2340 screen that is 30px and 600px, giving 1050x1740.
         int imagepadding = (int) (10 * scale);
         int imagepaddingheight = (int) (scale * 200);
-        final Bitmap bitmapScaledmain = this.scaleBitmap(bitmapOriginal, displaywidth - imagepadding, displayheight - imagepaddingheight);
-        this.sourceBitmap = bitmapScaledmain;
+        this.sourceBitmap = this.scaleBitmap(bitmapOriginal, displaywidth - imagepadding, displayheight - imagepaddingheight);
 
 
         this.userImageView = (ImageView) this.findViewById(R.id.userimageview2);
