@@ -39,7 +39,7 @@ public class Mycreationactivity extends AppCompatActivity {
     private ImageView noImageView;
     private ImageView bgImage;
     RecyclerView recyclerView;
-    private java.io.File[] files;
+    private File[] files;
     private String[] filePaths;
     private AdHelper adHelper;
     private com.google.android.gms.ads.AdView bannerAd;
