@@ -1306,9 +1306,7 @@ public class Start_Activity extends AppCompatActivity {
         public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
 
-            BannerHolder bannerHolder = new BannerHolder(view);
-
-            return bannerHolder;
+            return new BannerHolder(view);
         }
 
         public void bindBannerHolder(BannerHolder holder, int position) {
@@ -1375,9 +1373,7 @@ public class Start_Activity extends AppCompatActivity {
         public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
 
-            BannerHolder bannerHolder = new BannerHolder(view);
-
-            return bannerHolder;
+            return new BannerHolder(view);
         }
 
         public void bindBannerHolder(BannerHolder holder, int position) {
@@ -1438,9 +1434,7 @@ public class Start_Activity extends AppCompatActivity {
         public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
 
-            BannerHolder bannerHolder = new BannerHolder(view);
-
-            return bannerHolder;
+            return new BannerHolder(view);
         }
 
         public void bindBannerHolder(BannerHolder holder, int position) {
@@ -1501,9 +1495,7 @@ public class Start_Activity extends AppCompatActivity {
         public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
 
-            BannerHolder bannerHolder = new BannerHolder(view);
-
-            return bannerHolder;
+            return new BannerHolder(view);
         }
 
         public void bindBannerHolder(BannerHolder holder, int position) {
@@ -1564,9 +1556,7 @@ public class Start_Activity extends AppCompatActivity {
         public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_custom, parent, false);
 
-            BannerHolder bannerHolder = new BannerHolder(view);
-
-            return bannerHolder;
+            return new BannerHolder(view);
         }
 
         public void bindBannerHolder(BannerHolder holder, int position) {
