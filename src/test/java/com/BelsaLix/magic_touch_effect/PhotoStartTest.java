@@ -106,7 +106,7 @@ public class PhotoStartTest {
 
     @Test
     public void installIsReportedOnceAndNotAgain() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         // as if the Application's own report had failed
