@@ -201,8 +201,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     public int currentListIndex;
     public TextView infoText;
     public boolean orientationLocked;
-    public TrackSelector dataSourceFactory;
-    public DataSource.Factory cacheDataFactory;
+    public TrackSelector trackSelector;
+    public DataSource.Factory dataSourceFactory;
     public boolean seekingByGesture;
     public ImageView equalizerButton;
     public boolean menuShown;
@@ -328,10 +328,9 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
-        DataSource.Factory factory = cacheDataFactory;
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        return new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(MediaItem.fromUri(uri));
     }
 
@@ -845,7 +844,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
 
             initMediaFactories();
-            DefaultLoadControl trackSelector = new DefaultLoadControl();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             int count = videoList.size();
             MediaSource[] sources = new MediaSource[count];
 
@@ -877,10 +876,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 sources[i] = buildMediaSource(Uri.parse(videoList.get(i).title));
             }
 
-            // A single source is used on its own. Two or more are combined into one c10.
+            // A single source is used on its own. Two or more are combined into one
+            // ConcatenatingMediaSource.
             MediaSource source = count == 1 ? sources[0] : new ConcatenatingMediaSource(sources);
 
-            exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
+            exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             playerView.setPlayer(exoPlayer);
             // Only this restore path returns early. When the list path runs without a saved index,
             // the external-file block below still runs if isExternalFile is set.
@@ -903,7 +903,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         if (isExternalFile) {
             Log.e(logTag, "initPlayer: search");
             initMediaFactories();
-            DefaultLoadControl trackSelector = new DefaultLoadControl();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             String url = currentUrl;
             if (url != null) {
                 MediaPlayer mp = new MediaPlayer();
@@ -924,7 +924,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
                 MediaSource source = buildMediaSource(Uri.parse(currentUrl));
 
-                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
+                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(exoPlayer);
                 // The external file is appended to videoList and persisted, so later calls (title
                 // lookup, sharing, screenshots, re-init) can treat it as list item 0.
@@ -942,8 +942,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     }
 
     public final void initMediaFactories() {
-        dataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        cacheDataFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
     }
 
     public final void setupPlayerListeners() {
