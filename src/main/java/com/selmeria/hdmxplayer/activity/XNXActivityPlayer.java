@@ -3,6 +3,8 @@ package com.selmeria.hdmxplayer.activity;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -535,8 +537,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             String action = intent.getAction();
             String type = intent.getType();
             Uri videoUri = intent.getData();
-            if (("android.intent.action.VIEW").equals(action) && type != null) {
-                if (("android.intent.action.VIEW").equals(action) || type.startsWith("")) {
+            if (Intent.ACTION_VIEW.equals(action) && type != null) {
+                if (Intent.ACTION_VIEW.equals(action) || type.startsWith("")) {
                     intentDataPath = AppUtils.getPath(this, videoUri);
 
                     if (intentDataPath != null) {
@@ -726,17 +728,17 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             public void onClick(View view) {
                 saveOrientation(XNXActivityPlayer.this);
                 orientationLocked = true;
-                // These are Configuration values: 1 is portrait and 2 is landscape.
-                // setRequestedOrientation takes ActivityInfo values, where 0 is landscape and 1 is
-                // portrait. Any other value requests nothing, but orientationLocked is still set.
-                if (orientation != 1) {
-                    if (orientation == 2) {
-                        setRequestedOrientation(1);
+                // orientation holds a Configuration value, and setRequestedOrientation takes an
+                // ActivityInfo value. Any other value requests nothing, but orientationLocked is
+                // still set.
+                if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         return;
                     }
                     return;
                 }
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         });
         progressSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -994,12 +996,12 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                             }
                         }
                         switch (playerState) {
-                            case 3: // ready
+                            case Player.STATE_READY:
                                 loadingBar.setVisibility(View.GONE);
                                 progressSeek.setMax((int) exoPlayer.getDuration());
                                 progressSeek.postDelayed(progressUpdater, 1000);
                                 break;
-                            case 4: // ended
+                            case Player.STATE_ENDED:
                                 // When playback ends the activity closes.
                                 finish();
                                 loadingBar.setVisibility(View.GONE);
@@ -1025,13 +1027,13 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         int currentIndexAfterChange = exoPlayer.getCurrentWindowIndex();
                         // After an automatic advance, prev/next, resume and the screenshot act on
                         // the window shown.
-                        if (reason == 0) {
+                        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                             currentIndex = currentIndexAfterChange;
                         }
                         // lastCompletedIndex keeps the auto-next check from running twice for the
                         // same window. If "next_auto_setting" is off, the activity closes instead
                         // of continuing.
-                        if (reason == 0 && currentIndexAfterChange != lastCompletedIndex) {
+                        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && currentIndexAfterChange != lastCompletedIndex) {
                             // check auto next setting
                             settingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(settingsStore.context);
                             if (!settingsStore.preferences.getBoolean("next_auto_setting", true)) {
@@ -1551,7 +1553,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
             vc = ViewConfiguration.get(this);
             vc.getScaledTouchSlop();
-            originalBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 0);
+            originalBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
 
 
             try {
@@ -1724,8 +1726,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    gestureDeltaX = (long) Math.ceil((double) (event.getX() - touchStartX));
-                    gestureDeltaY = (long) Math.ceil((double) (event.getY() - touchStartY));
+                    gestureDeltaX = (long) Math.ceil(event.getX() - touchStartX);
+                    gestureDeltaY = (long) Math.ceil(event.getY() - touchStartY);
                     float distanceY = currentY - touchDownY;
                     float distanceX = Math.abs(currentX - touchDownX);
                     float moveX = event.getX() - touchDownX;
