@@ -1371,17 +1371,17 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 String[] val = lastBright.split(Pattern.quote("//"));
                 if (val.length == 2) {
                     //restore startbrightness
-                    float l = Float.valueOf(val[1]);
+                    float savedStart = Float.valueOf(val[1]);
                     //restore brightness offset (from start brightness)
-                    int m = Integer.valueOf(val[0]);
+                    int savedChange = Integer.valueOf(val[0]);
 
                     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-                    if (((l + m) / 255) >= 1) {
+                    if (((savedStart + savedChange) / 255) >= 1) {
                         layoutParams.screenBrightness = 1f;
-                    } else if (((l + m) / 255) <= 0) {
+                    } else if (((savedStart + savedChange) / 255) <= 0) {
                         layoutParams.screenBrightness = 0.01f;
                     } else {
-                        layoutParams.screenBrightness = (l + m) / 255;
+                        layoutParams.screenBrightness = (savedStart + savedChange) / 255;
                     }
                     getWindow().setAttributes(layoutParams);
 
@@ -1441,8 +1441,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             public void run() {
 
 
-                TextView myTV2 = infoText;
-                ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(myTV2);
+                ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(infoText);
                 // fade the text out to alpha 0 over 200 ms
                 fadeOut.alpha(0.0f);
                 fadeOut.setDuration(200L);
@@ -1733,7 +1732,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     float moveX = event.getX() - touchDownX;
 
 
-                    float distancey = Math.abs(distanceY);
+                    float absDistanceY = Math.abs(distanceY);
 
 
                     // The gesture type is fixed only while no gesture is active and the finger is
@@ -1741,7 +1740,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     // box before one axis dominates never starts a gesture.
                     if (!adjustingVolume && !adjustingBrightness && !seekingByGesture) {
                         //only start a gesture while the finger is still near the touch-down point
-                        if (distanceX <= 80 && distancey <= 80) {
+                        if (distanceX <= 80 && absDistanceY <= 80) {
                             // The dominant axis decides the gesture. When the absolute deltas are
                             // equal, neither branch runs and the decision is retried on the next
                             // move.
@@ -1852,11 +1851,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         brightnessCenterText.setVisibility(View.VISIBLE);
                         getWindow().setAttributes(layoutParams);
 
-                        // These are display percentages only. In the same 320 px swipe, start_ is
-                        // 40 and the bar shows 50 + 40 = 90, clamped to 1..100.
-                        float start_ = startBrightness * 100 / 255;
+                        // These are display percentages only. In the same 320 px swipe, startPercent
+                        // is 40 and the bar shows 50 + 40 = 90, clamped to 1..100.
+                        float startPercent = startBrightness * 100 / 255;
 
-                        int brightness = (int) (distanceY * BRIGHTNESS_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + start_);
+                        int brightness = (int) (distanceY * BRIGHTNESS_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + startPercent);
 
                         if (brightness > 100) {
                             brightness = 100;
@@ -1872,18 +1871,19 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
                         volumeCenterContainer.setVisibility(View.VISIBLE);
                         // The same 3x scaling applies to volume. With a maximum of 15 and a start
-                        // of 7, a 320 px upward swipe on 1920 px gives m = 15*320*3/1920 = 7, so
-                        // the stream is set to 14. startVolume + m is passed as is, with no clamp.
+                        // of 7, a 320 px upward swipe on 1920 px gives volumeChange = 15*320*3/1920 = 7,
+                        // so the stream is set to 14. startVolume + volumeChange is passed as is,
+                        // with no clamp.
                         distanceY = -distanceY;
                         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-                        int m = (int) ((maxVolume * distanceY * VOLUME_CHANGE_STEP_PERCENT) / screenHeightPixels);
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume + m, 0);
+                        int volumeChange = (int) ((maxVolume * distanceY * VOLUME_CHANGE_STEP_PERCENT) / screenHeightPixels);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume + volumeChange, 0);
 
                         // Both operands are int, so the division truncates before the float
                         // assignment. For example, 7*100/15 gives 46, not 46.67.
-                        float start_ = startVolume * 100 / maxVolume;
-                        int vol = (int) (distanceY * VOLUME_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + start_);
+                        float startPercent = startVolume * 100 / maxVolume;
+                        int vol = (int) (distanceY * VOLUME_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + startPercent);
                         volumeContainer.setVisibility(View.VISIBLE);
 
                         // The displayed volume percentage is clamped to 0..100. Below 1 it
