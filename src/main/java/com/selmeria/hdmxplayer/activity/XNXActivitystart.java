@@ -38,6 +38,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -371,7 +372,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             // at position from the bottom sheet. Any other name deletes nothing.
             if (name.equalsIgnoreCase("action")) {
                 if (activity.selectedNames.isEmpty()) {
-                    ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", Toast.LENGTH_SHORT, true).show();
                 } else {
                     for (int i = 0; i < activity.selectedNames.size(); i++) {
                         activity.deletePath(activity.selectedNames.get(i));
@@ -458,7 +459,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             public void onClick(View view) {
                 sdCardDialog.dismiss();
                 exitActionMode();
-                ToastHelper.makeText(XNXActivitystart.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivitystart.this, "Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -609,7 +610,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             if (docFile != null) {
                 // The count is the folder's number of videos, as its row shows it.
                 if (docFile.delete()) {
-                    ToastHelper.makeTextWithIcon(this, itemCounts.get(folderPaths.indexOf(fileToDelPath)) + " Video Is Deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(this, itemCounts.get(folderPaths.indexOf(fileToDelPath)) + " Video Is Deleted", Toast.LENGTH_SHORT, true).show();
                 }
                 folderAdapter.removeFolders(new ArrayList<>(Arrays.asList(fileToDelPath)));
                 folderAdapter.notifyDataSetChanged();
@@ -1467,7 +1468,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                             startActivity(Intent.createChooser(share, "Share via"));
                             return;
                         } catch (ActivityNotFoundException e) {
-                            ToastHelper.makeText(XNXActivitystart.this, " Sorry, Not able to Share!", 0).show();
+                            ToastHelper.makeText(XNXActivitystart.this, " Sorry, Not able to Share!", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -1478,7 +1479,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 return true;
             case R.id.privacy_policy:
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ToastHelper.makeText(this, "No Internet Connection..", 0).show();
+                    ToastHelper.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 startActivity(new Intent(getApplicationContext(), XNXActivityPrivacyPolicy.class));
