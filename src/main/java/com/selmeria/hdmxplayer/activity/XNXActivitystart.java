@@ -1142,8 +1142,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
     public final void bindViews() {
         // The native ad is loaded into its card before the list views are bound.
         CardView adView = findViewById(R.id.ads);
-        NativeAdLoader adMobHelper = new NativeAdLoader(this);
-        adMobHelper.load(adView);
+        NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
+        nativeAdLoader.load(adView);
         mainList = findViewById(R.id.rv_main);
         refreshLayout = findViewById(R.id.srl_main);
         toolbarImage = findViewById(R.id.img_toolbar_main);
@@ -1177,11 +1177,11 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
      */
     public boolean hasSdCardPermission(List<UriPermission> uriPermissions) {
         // Any persisted permission may be the stored one; an empty list holds none.
-        boolean isFileExist = false;
+        boolean hasPermission = false;
         for (UriPermission permission : uriPermissions) {
-            isFileExist = isFileExist || permission.getUri().toString().equals(prefsHelper.getSdCardUri());
+            hasPermission = hasPermission || permission.getUri().toString().equals(prefsHelper.getSdCardUri());
         }
-        return isFileExist;
+        return hasPermission;
     }
 
     /**
@@ -1727,13 +1727,13 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             pendingPath = newName;
             ContentResolver resolver = this.getContentResolver();
             List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
-            boolean isFileExist = false;
+            boolean hasAnyPermission = false;
             // The rename parameters are stored first so a rename resumed after the SD-card picker
             // uses them.
             if (uriPermissions.size() > 0) {
-                isFileExist = true;
+                hasAnyPermission = true;
             }
-            if (isFileExist && hasSdCardPermission(uriPermissions)) {
+            if (hasAnyPermission && hasSdCardPermission(uriPermissions)) {
                 String rootPath = prefsHelper.getSdCardUri();
                 // Uses the stored URI string. hasSdCardPermission has just confirmed it equals a
                 // persisted permission.
