@@ -440,10 +440,10 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
 
     public final void showSdCardHintDialog() {
         View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView sdCardHintYes = view.findViewById(R.id.tv_sdcard_hint_yes);
         TextView sdCardHintCancel = view.findViewById(R.id.tv_sdcard_hint_cancel);
-        alertDialog1.setView(view);
+        builder.setView(view);
         sdCardHintYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -464,7 +464,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             }
         });
 
-        sdCardDialog = alertDialog1.create();
+        sdCardDialog = builder.create();
         sdCardDialog.show();
     }
 
@@ -1026,9 +1026,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             File to = new File(path, "." + oldname);
             hiddenPath = to.getPath();
             // Example: hiddenPath "/storage/XXXX-XXXX/Movies/.a.mp4" gives ".a.mp4".
-            String HideFileName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
+            String hiddenName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
             // Rename the document to its hidden name
-            boolean success = docFile.renameTo(HideFileName);
+            boolean success = docFile.renameTo(hiddenName);
             if (success) {
                 fileHelper.scanFile(filePath, this);
                 VideoItem videoDuration = new VideoItem();
@@ -1262,8 +1262,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog renameDialog = builder.create();
+            renameDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(this, "40 Some Error Occurs");
@@ -1404,8 +1404,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 this.permissionGranted = false;
                 // The result arrives in onRequestPermissionsResult, which calls initMain when read
                 // access is granted.
-                int permissionStatusw = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionStatusw != PackageManager.PERMISSION_GRANTED) {
+                int writePermissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (writePermissionStatus != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, permissionRequestCode);
@@ -1454,7 +1454,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 }
                 return true;
             case R.id.share:
-                PermissionListener r = new PermissionListener() {
+                PermissionListener shareOnGrant = new PermissionListener() {
                     public void onPermissionGranted() {
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
                         // Each share inserts a new copy of the banner into MediaStore images.
@@ -1475,7 +1475,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                     }
                 };
                 String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                BitPermission.with(this).setPermissions(perms).setPermissionListener(r).build().request();
+                BitPermission.with(this).setPermissions(perms).setPermissionListener(shareOnGrant).build().request();
                 return true;
             case R.id.privacy_policy:
                 if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -1698,8 +1698,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         try {
             // getName keeps only the last segment of newName, so a name containing "/" is reduced
             // to its final part.
-            String FolderName = buildRenamedFile(sourcePath, newName).getName();
-            boolean successfullyRenamed = docFile.renameTo(FolderName);
+            String folderName = buildRenamedFile(sourcePath, newName).getName();
+            boolean successfullyRenamed = docFile.renameTo(folderName);
             if (successfullyRenamed) {
                 fileHelper.scanFile(renamedFile.getAbsolutePath(), this);
                 progressBar.setVisibility(View.VISIBLE);
@@ -1820,9 +1820,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                     searchList.setVisibility(View.GONE);
                     try {
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                        View ff = getCurrentFocus();
-                        if (ff == null) ff = new View(XNXActivitystart.this);
-                        inputMethodManager.hideSoftInputFromWindow(ff.getWindowToken(), 0);
+                        View focusedView = getCurrentFocus();
+                        if (focusedView == null) focusedView = new View(XNXActivitystart.this);
+                        inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1901,8 +1901,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                     exitActionMode();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog deleteDialog = builder.create();
+            deleteDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
