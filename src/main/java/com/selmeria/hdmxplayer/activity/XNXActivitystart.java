@@ -1320,7 +1320,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == permissionRequestCode) {
             Settings.System.canWrite(this);
         }
     }
@@ -1447,7 +1447,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 // sets the flag so status icons are drawn dark.
                 if (NightOwl.owlCurrentMode() == 1) {
                     this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
-                    this.getWindow().getDecorView().setSystemUiVisibility(0);
+                    this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 } else {
                     this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                     this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -1460,10 +1460,10 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                         // Each share inserts a new copy of the banner into MediaStore images.
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null);
                         Uri imageUri = Uri.parse(path);
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/png");
-                        share.putExtra("android.intent.extra.STREAM", imageUri);
-                        share.putExtra("android.intent.extra.TEXT", "\n" + "*" + getResources().getString(R.string.share_app_name) + "*" + "\n\n" + "\uD83D\uDD25" + "  Play HD and 4K videos.\n" + "\uD83D\uDD25" + "  Video Resume, Playback Speed, Night Mode & Timer.\n" + "\uD83D\uDD25" + "  Equalizer support with treble and voice clarity adjustments.\n" + "\uD83D\uDD25" + "  Powerful Music Player with 5 Band Equalizer and Bass Boost\n" + "\uD83D\uDD25" + "  Multi-Select videos files and play, share or delete.\n\n" + "\uD83D\uDC47    \uD83D\uDC47    \uD83D\uDC47   \uD83D\uDC47" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "" + "");
+                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        share.putExtra(Intent.EXTRA_TEXT, "\n" + "*" + getResources().getString(R.string.share_app_name) + "*" + "\n\n" + "\uD83D\uDD25" + "  Play HD and 4K videos.\n" + "\uD83D\uDD25" + "  Video Resume, Playback Speed, Night Mode & Timer.\n" + "\uD83D\uDD25" + "  Equalizer support with treble and voice clarity adjustments.\n" + "\uD83D\uDD25" + "  Powerful Music Player with 5 Band Equalizer and Bass Boost\n" + "\uD83D\uDD25" + "  Multi-Select videos files and play, share or delete.\n\n" + "\uD83D\uDC47    \uD83D\uDC47    \uD83D\uDC47   \uD83D\uDC47" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "" + "");
                         try {
                             startActivity(Intent.createChooser(share, "Share via"));
                             return;
@@ -1474,7 +1474,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
 
                     }
                 };
-                String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 BitPermission.with(this).setPermissions(perms).setPermissionListener(shareOnGrant).build().request();
                 return true;
             case R.id.privacy_policy:
@@ -1515,8 +1515,6 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            // permissionRequestCode is 100, the same value tested literally on the next lines and
-            // in onActivityResult. Change them together.
             if (requestCode == permissionRequestCode) {
                 for (String permission : permissions) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -1526,12 +1524,12 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 // grantResults follows the order of the requested array: [0] is
                 // WRITE_EXTERNAL_STORAGE and [1] is READ_EXTERNAL_STORAGE. A cancelled request
                 // delivers empty arrays, which throws here and ends in toast 60.
-                if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == permissionRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     createAppFolder();
                 }
                 // Read access is what the screen needs to list videos, so only this result runs
                 // initMain.
-                if (requestCode == 100 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == permissionRequestCode && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = true;
                     initMain();
                 }
@@ -1555,7 +1553,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         VersionChecker versionChecker = new VersionChecker(this);
         versionChecker.currentVersion = "4.0";
         Activity activity = versionChecker.activity;
-        versionChecker.versionNames = activity.getSharedPreferences("admobad", 0).getString("vnames", "");
+        versionChecker.versionNames = activity.getSharedPreferences("admobad", Context.MODE_PRIVATE).getString("vnames", "");
         try {
             // The default "" is not valid JSON, so this throws JSONException and no dialog is
             // shown until a version list has been stored.
