@@ -38,22 +38,22 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
         NightOwl.owlAfterCreate(ActivityPrivacyPolicy.this);
         if(NightOwl.owlCurrentMode() == 1){
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }else {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         progressDialog = new ProgressDialog(ActivityPrivacyPolicy.this);
-        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebViewClient() {
             @SuppressLint({"WrongConstant"})
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             }
 
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 // onPageFinished can fire more than once per load, so only a showing dialog is
                 // dismissed.
                 if (progressDialog.isShowing()) {
@@ -62,13 +62,13 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
             }
 
             // Non-web links are handed to other apps; a link that no app opens is ignored.
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     // Returning false lets the WebView load http and https pages itself.
                     return false;
                 }
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -42,7 +42,7 @@ public class XNXActivityPrivacyPolicy extends AppCompatActivity {
         if (NightOwl.owlCurrentMode() == 1) {
 
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         else {
 
@@ -53,14 +53,14 @@ public class XNXActivityPrivacyPolicy extends AppCompatActivity {
         loadingDialog = new ProgressDialog(this);
 
         WebSettings webSettings;
-        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        webView = findViewById(R.id.wvPrivacyPolicy);
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebViewClient() {
             @SuppressLint({"WrongConstant"})
             @Override
-            public void onReceivedError(final WebView webView, final int n, final String s, final String s2) {
+            public void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
             }
 
             @Override
@@ -81,7 +81,7 @@ public class XNXActivityPrivacyPolicy extends AppCompatActivity {
                 }
                 // Otherwise allow the OS to handle it
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
