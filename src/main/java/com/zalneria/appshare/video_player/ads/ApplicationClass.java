@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.multidex.MultiDexApplication;
@@ -460,8 +461,7 @@ public class ApplicationClass extends MultiDexApplication {
                 // Not cancelable, so the dialog cannot be dismissed before the timer shows the ad.
                 dialog.setCancelable(false);
                 dialog.show();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the dialog window.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
                 circular_progress.setProgress(0, 100);
                 // 3000 ms total with a tick every 100 ms, so the ring is updated about 30 times
@@ -473,7 +473,7 @@ public class ApplicationClass extends MultiDexApplication {
                         // 3000 ms gives 3000/10 = 300, then /3 = 100; 1500 ms gives 50; 95 ms
                         // gives 9/3 = 3. Fractions are dropped before the cast to double.
                         double mill = ((timeRemaining / 10) / 3);
-                        circular_progress.setProgress((double) mill, 100);
+                        circular_progress.setProgress(mill, 100);
                     }
 
                     @Override
@@ -532,14 +532,14 @@ public class ApplicationClass extends MultiDexApplication {
             dialog.setContentView(view);
             dialog.setCancelable(false);
             dialog.show();
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
             circular_progress.setProgress(0, 100);
             new Hourglass(3000, 100) {
                 @Override
                 public void onTimerTick(long timeRemaining) {
                     double mill = ((timeRemaining / 10) / 3);
-                    circular_progress.setProgress((double) mill, 100);
+                    circular_progress.setProgress(mill, 100);
                 }
 
                 @Override
@@ -587,7 +587,7 @@ public class ApplicationClass extends MultiDexApplication {
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
                 circular_progress.setProgress(0, 100);
                 new Hourglass(3000, 100) {
@@ -595,7 +595,7 @@ public class ApplicationClass extends MultiDexApplication {
                     public void onTimerTick(long timeRemaining) {
                         double mill = ((timeRemaining / 10) / 3);
                         Log.e(VolleyLog.TAG, "onTimerTick: " + mill);
-                        circular_progress.setProgress((double) mill, 100);
+                        circular_progress.setProgress(mill, 100);
                     }
 
                     @Override
@@ -720,14 +720,14 @@ public class ApplicationClass extends MultiDexApplication {
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
                 circular_progress.setProgress(0, 100);
                 new Hourglass(3000, 100) {
                     @Override
                     public void onTimerTick(long timeRemaining) {
                         double mill = ((timeRemaining / 10) / 3);
-                        circular_progress.setProgress((double) mill, 100);
+                        circular_progress.setProgress(mill, 100);
                     }
 
                     @Override
@@ -787,14 +787,14 @@ public class ApplicationClass extends MultiDexApplication {
             dialog.setContentView(view);
             dialog.setCancelable(false);
             dialog.show();
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
             circular_progress.setProgress(0, 100);
             new Hourglass(3000, 100) {
                 @Override
                 public void onTimerTick(long timeRemaining) {
                     double mill = ((timeRemaining / 10) / 3);
-                    circular_progress.setProgress((double) mill, 100);
+                    circular_progress.setProgress(mill, 100);
                 }
 
                 @Override
@@ -841,7 +841,7 @@ public class ApplicationClass extends MultiDexApplication {
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final CircularProgressIndicator circular_progress = view.findViewById(R.id.circular_progress);
                 circular_progress.setProgress(0, 100);
                 new Hourglass(3000, 100) {
@@ -849,7 +849,7 @@ public class ApplicationClass extends MultiDexApplication {
                     public void onTimerTick(long timeRemaining) {
                         double mill = ((timeRemaining / 10) / 3);
                         Log.e(VolleyLog.TAG, "onTimerTick: " + mill);
-                        circular_progress.setProgress((double) mill, 100);
+                        circular_progress.setProgress(mill, 100);
                     }
 
                     @Override
@@ -968,8 +968,8 @@ public class ApplicationClass extends MultiDexApplication {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
