@@ -3,6 +3,8 @@ package com.selmeria.hdmxplayer.activity;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -201,8 +203,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     public int currentListIndex;
     public TextView infoText;
     public boolean orientationLocked;
-    public TrackSelector dataSourceFactory;
-    public DataSource.Factory cacheDataFactory;
+    public TrackSelector trackSelector;
+    public DataSource.Factory dataSourceFactory;
     public boolean seekingByGesture;
     public ImageView equalizerButton;
     public boolean menuShown;
@@ -328,10 +330,9 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     }
 
     public final MediaSource buildMediaSource(Uri uri) {
-        DataSource.Factory factory = cacheDataFactory;
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        return new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(MediaItem.fromUri(uri));
     }
 
@@ -536,8 +537,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             String action = intent.getAction();
             String type = intent.getType();
             Uri videoUri = intent.getData();
-            if (("android.intent.action.VIEW").equals(action) && type != null) {
-                if (("android.intent.action.VIEW").equals(action) || type.startsWith("")) {
+            if (Intent.ACTION_VIEW.equals(action) && type != null) {
+                if (Intent.ACTION_VIEW.equals(action) || type.startsWith("")) {
                     intentDataPath = AppUtils.getPath(this, videoUri);
 
                     if (intentDataPath != null) {
@@ -727,17 +728,17 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             public void onClick(View view) {
                 saveOrientation(XNXActivityPlayer.this);
                 orientationLocked = true;
-                // These are Configuration values: 1 is portrait and 2 is landscape.
-                // setRequestedOrientation takes ActivityInfo values, where 0 is landscape and 1 is
-                // portrait. Any other value requests nothing, but orientationLocked is still set.
-                if (orientation != 1) {
-                    if (orientation == 2) {
-                        setRequestedOrientation(1);
+                // orientation holds a Configuration value, and setRequestedOrientation takes an
+                // ActivityInfo value. Any other value requests nothing, but orientationLocked is
+                // still set.
+                if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         return;
                     }
                     return;
                 }
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         });
         progressSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -845,7 +846,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             }
 
             initMediaFactories();
-            DefaultLoadControl trackSelector = new DefaultLoadControl();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             int count = videoList.size();
             MediaSource[] sources = new MediaSource[count];
 
@@ -877,10 +878,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 sources[i] = buildMediaSource(Uri.parse(videoList.get(i).title));
             }
 
-            // A single source is used on its own. Two or more are combined into one c10.
+            // A single source is used on its own. Two or more are combined into one
+            // ConcatenatingMediaSource.
             MediaSource source = count == 1 ? sources[0] : new ConcatenatingMediaSource(sources);
 
-            exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
+            exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             playerView.setPlayer(exoPlayer);
             // Only this restore path returns early. When the list path runs without a saved index,
             // the external-file block below still runs if isExternalFile is set.
@@ -903,7 +905,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
         if (isExternalFile) {
             Log.e(logTag, "initPlayer: search");
             initMediaFactories();
-            DefaultLoadControl trackSelector = new DefaultLoadControl();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             String url = currentUrl;
             if (url != null) {
                 MediaPlayer mp = new MediaPlayer();
@@ -924,7 +926,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
                 MediaSource source = buildMediaSource(Uri.parse(currentUrl));
 
-                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).build();
+                exoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(exoPlayer);
                 // The external file is appended to videoList and persisted, so later calls (title
                 // lookup, sharing, screenshots, re-init) can treat it as list item 0.
@@ -942,8 +944,8 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     }
 
     public final void initMediaFactories() {
-        dataSourceFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        cacheDataFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
     }
 
     public final void setupPlayerListeners() {
@@ -994,12 +996,12 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                             }
                         }
                         switch (playerState) {
-                            case 3: // ready
+                            case Player.STATE_READY:
                                 loadingBar.setVisibility(View.GONE);
                                 progressSeek.setMax((int) exoPlayer.getDuration());
                                 progressSeek.postDelayed(progressUpdater, 1000);
                                 break;
-                            case 4: // ended
+                            case Player.STATE_ENDED:
                                 // When playback ends the activity closes.
                                 finish();
                                 loadingBar.setVisibility(View.GONE);
@@ -1025,13 +1027,13 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         int currentIndexAfterChange = exoPlayer.getCurrentWindowIndex();
                         // After an automatic advance, prev/next, resume and the screenshot act on
                         // the window shown.
-                        if (reason == 0) {
+                        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                             currentIndex = currentIndexAfterChange;
                         }
                         // lastCompletedIndex keeps the auto-next check from running twice for the
                         // same window. If "next_auto_setting" is off, the activity closes instead
                         // of continuing.
-                        if (reason == 0 && currentIndexAfterChange != lastCompletedIndex) {
+                        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && currentIndexAfterChange != lastCompletedIndex) {
                             // check auto next setting
                             settingsStore.preferences = PreferenceManager.getDefaultSharedPreferences(settingsStore.context);
                             if (!settingsStore.preferences.getBoolean("next_auto_setting", true)) {
@@ -1369,17 +1371,17 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                 String[] val = lastBright.split(Pattern.quote("//"));
                 if (val.length == 2) {
                     //restore startbrightness
-                    float l = Float.valueOf(val[1]);
+                    float savedStart = Float.valueOf(val[1]);
                     //restore brightness offset (from start brightness)
-                    int m = Integer.valueOf(val[0]);
+                    int savedChange = Integer.valueOf(val[0]);
 
                     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-                    if (((l + m) / 255) >= 1) {
+                    if (((savedStart + savedChange) / 255) >= 1) {
                         layoutParams.screenBrightness = 1f;
-                    } else if (((l + m) / 255) <= 0) {
+                    } else if (((savedStart + savedChange) / 255) <= 0) {
                         layoutParams.screenBrightness = 0.01f;
                     } else {
-                        layoutParams.screenBrightness = (l + m) / 255;
+                        layoutParams.screenBrightness = (savedStart + savedChange) / 255;
                     }
                     getWindow().setAttributes(layoutParams);
 
@@ -1439,8 +1441,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
             public void run() {
 
 
-                TextView myTV2 = infoText;
-                ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(myTV2);
+                ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(infoText);
                 // fade the text out to alpha 0 over 200 ms
                 fadeOut.alpha(0.0f);
                 fadeOut.setDuration(200L);
@@ -1551,7 +1552,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
             vc = ViewConfiguration.get(this);
             vc.getScaledTouchSlop();
-            originalBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 0);
+            originalBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
 
 
             try {
@@ -1724,14 +1725,14 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    gestureDeltaX = (long) Math.ceil((double) (event.getX() - touchStartX));
-                    gestureDeltaY = (long) Math.ceil((double) (event.getY() - touchStartY));
+                    gestureDeltaX = (long) Math.ceil(event.getX() - touchStartX);
+                    gestureDeltaY = (long) Math.ceil(event.getY() - touchStartY);
                     float distanceY = currentY - touchDownY;
                     float distanceX = Math.abs(currentX - touchDownX);
                     float moveX = event.getX() - touchDownX;
 
 
-                    float distancey = Math.abs(distanceY);
+                    float absDistanceY = Math.abs(distanceY);
 
 
                     // The gesture type is fixed only while no gesture is active and the finger is
@@ -1739,7 +1740,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                     // box before one axis dominates never starts a gesture.
                     if (!adjustingVolume && !adjustingBrightness && !seekingByGesture) {
                         //only start a gesture while the finger is still near the touch-down point
-                        if (distanceX <= 80 && distancey <= 80) {
+                        if (distanceX <= 80 && absDistanceY <= 80) {
                             // The dominant axis decides the gesture. When the absolute deltas are
                             // equal, neither branch runs and the decision is retried on the next
                             // move.
@@ -1850,11 +1851,11 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
                         brightnessCenterText.setVisibility(View.VISIBLE);
                         getWindow().setAttributes(layoutParams);
 
-                        // These are display percentages only. In the same 320 px swipe, start_ is
-                        // 40 and the bar shows 50 + 40 = 90, clamped to 1..100.
-                        float start_ = startBrightness * 100 / 255;
+                        // These are display percentages only. In the same 320 px swipe, startPercent
+                        // is 40 and the bar shows 50 + 40 = 90, clamped to 1..100.
+                        float startPercent = startBrightness * 100 / 255;
 
-                        int brightness = (int) (distanceY * BRIGHTNESS_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + start_);
+                        int brightness = (int) (distanceY * BRIGHTNESS_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + startPercent);
 
                         if (brightness > 100) {
                             brightness = 100;
@@ -1870,18 +1871,19 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
 
                         volumeCenterContainer.setVisibility(View.VISIBLE);
                         // The same 3x scaling applies to volume. With a maximum of 15 and a start
-                        // of 7, a 320 px upward swipe on 1920 px gives m = 15*320*3/1920 = 7, so
-                        // the stream is set to 14. startVolume + m is passed as is, with no clamp.
+                        // of 7, a 320 px upward swipe on 1920 px gives volumeChange = 15*320*3/1920 = 7,
+                        // so the stream is set to 14. startVolume + volumeChange is passed as is,
+                        // with no clamp.
                         distanceY = -distanceY;
                         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-                        int m = (int) ((maxVolume * distanceY * VOLUME_CHANGE_STEP_PERCENT) / screenHeightPixels);
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume + m, 0);
+                        int volumeChange = (int) ((maxVolume * distanceY * VOLUME_CHANGE_STEP_PERCENT) / screenHeightPixels);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, startVolume + volumeChange, 0);
 
                         // Both operands are int, so the division truncates before the float
                         // assignment. For example, 7*100/15 gives 46, not 46.67.
-                        float start_ = startVolume * 100 / maxVolume;
-                        int vol = (int) (distanceY * VOLUME_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + start_);
+                        float startPercent = startVolume * 100 / maxVolume;
+                        int vol = (int) (distanceY * VOLUME_CHANGE_STEP_PERCENT * 100 / screenHeightPixels + startPercent);
                         volumeContainer.setVisibility(View.VISIBLE);
 
                         // The displayed volume percentage is clamped to 0..100. Below 1 it

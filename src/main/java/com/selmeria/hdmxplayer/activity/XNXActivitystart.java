@@ -38,6 +38,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -371,7 +372,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             // at position from the bottom sheet. Any other name deletes nothing.
             if (name.equalsIgnoreCase("action")) {
                 if (activity.selectedNames.isEmpty()) {
-                    ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", Toast.LENGTH_SHORT, true).show();
                 } else {
                     for (int i = 0; i < activity.selectedNames.size(); i++) {
                         activity.deletePath(activity.selectedNames.get(i));
@@ -439,10 +440,10 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
 
     public final void showSdCardHintDialog() {
         View view = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView sdCardHintYes = view.findViewById(R.id.tv_sdcard_hint_yes);
         TextView sdCardHintCancel = view.findViewById(R.id.tv_sdcard_hint_cancel);
-        alertDialog1.setView(view);
+        builder.setView(view);
         sdCardHintYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -458,12 +459,12 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             public void onClick(View view) {
                 sdCardDialog.dismiss();
                 exitActionMode();
-                ToastHelper.makeText(XNXActivitystart.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivitystart.this, "Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
 
-        sdCardDialog = alertDialog1.create();
+        sdCardDialog = builder.create();
         sdCardDialog.show();
     }
 
@@ -609,7 +610,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             if (docFile != null) {
                 // The count is the folder's number of videos, as its row shows it.
                 if (docFile.delete()) {
-                    ToastHelper.makeTextWithIcon(this, itemCounts.get(folderPaths.indexOf(fileToDelPath)) + " Video Is Deleted", 0, true).show();
+                    ToastHelper.makeTextWithIcon(this, itemCounts.get(folderPaths.indexOf(fileToDelPath)) + " Video Is Deleted", Toast.LENGTH_SHORT, true).show();
                 }
                 folderAdapter.removeFolders(new ArrayList<>(Arrays.asList(fileToDelPath)));
                 folderAdapter.notifyDataSetChanged();
@@ -1025,9 +1026,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             File to = new File(path, "." + oldname);
             hiddenPath = to.getPath();
             // Example: hiddenPath "/storage/XXXX-XXXX/Movies/.a.mp4" gives ".a.mp4".
-            String HideFileName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
+            String hiddenName = hiddenPath.substring(hiddenPath.lastIndexOf("/") + 1);
             // Rename the document to its hidden name
-            boolean success = docFile.renameTo(HideFileName);
+            boolean success = docFile.renameTo(hiddenName);
             if (success) {
                 fileHelper.scanFile(filePath, this);
                 VideoItem videoDuration = new VideoItem();
@@ -1141,8 +1142,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
     public final void bindViews() {
         // The native ad is loaded into its card before the list views are bound.
         CardView adView = findViewById(R.id.ads);
-        NativeAdLoader adMobHelper = new NativeAdLoader(this);
-        adMobHelper.load(adView);
+        NativeAdLoader nativeAdLoader = new NativeAdLoader(this);
+        nativeAdLoader.load(adView);
         mainList = findViewById(R.id.rv_main);
         refreshLayout = findViewById(R.id.srl_main);
         toolbarImage = findViewById(R.id.img_toolbar_main);
@@ -1176,11 +1177,11 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
      */
     public boolean hasSdCardPermission(List<UriPermission> uriPermissions) {
         // Any persisted permission may be the stored one; an empty list holds none.
-        boolean isFileExist = false;
+        boolean hasPermission = false;
         for (UriPermission permission : uriPermissions) {
-            isFileExist = isFileExist || permission.getUri().toString().equals(prefsHelper.getSdCardUri());
+            hasPermission = hasPermission || permission.getUri().toString().equals(prefsHelper.getSdCardUri());
         }
-        return isFileExist;
+        return hasPermission;
     }
 
     /**
@@ -1261,8 +1262,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog renameDialog = builder.create();
+            renameDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(this, "40 Some Error Occurs");
@@ -1319,7 +1320,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == permissionRequestCode) {
             Settings.System.canWrite(this);
         }
     }
@@ -1403,8 +1404,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 this.permissionGranted = false;
                 // The result arrives in onRequestPermissionsResult, which calls initMain when read
                 // access is granted.
-                int permissionStatusw = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionStatusw != PackageManager.PERMISSION_GRANTED) {
+                int writePermissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (writePermissionStatus != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, permissionRequestCode);
@@ -1446,39 +1447,39 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 // sets the flag so status icons are drawn dark.
                 if (NightOwl.owlCurrentMode() == 1) {
                     this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkDark));
-                    this.getWindow().getDecorView().setSystemUiVisibility(0);
+                    this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 } else {
                     this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                     this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 return true;
             case R.id.share:
-                PermissionListener r = new PermissionListener() {
+                PermissionListener shareOnGrant = new PermissionListener() {
                     public void onPermissionGranted() {
                         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
                         // Each share inserts a new copy of the banner into MediaStore images.
                         String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null);
                         Uri imageUri = Uri.parse(path);
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/png");
-                        share.putExtra("android.intent.extra.STREAM", imageUri);
-                        share.putExtra("android.intent.extra.TEXT", "\n" + "*" + getResources().getString(R.string.share_app_name) + "*" + "\n\n" + "\uD83D\uDD25" + "  Play HD and 4K videos.\n" + "\uD83D\uDD25" + "  Video Resume, Playback Speed, Night Mode & Timer.\n" + "\uD83D\uDD25" + "  Equalizer support with treble and voice clarity adjustments.\n" + "\uD83D\uDD25" + "  Powerful Music Player with 5 Band Equalizer and Bass Boost\n" + "\uD83D\uDD25" + "  Multi-Select videos files and play, share or delete.\n\n" + "\uD83D\uDC47    \uD83D\uDC47    \uD83D\uDC47   \uD83D\uDC47" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "" + "");
+                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        share.putExtra(Intent.EXTRA_TEXT, "\n" + "*" + getResources().getString(R.string.share_app_name) + "*" + "\n\n" + "\uD83D\uDD25" + "  Play HD and 4K videos.\n" + "\uD83D\uDD25" + "  Video Resume, Playback Speed, Night Mode & Timer.\n" + "\uD83D\uDD25" + "  Equalizer support with treble and voice clarity adjustments.\n" + "\uD83D\uDD25" + "  Powerful Music Player with 5 Band Equalizer and Bass Boost\n" + "\uD83D\uDD25" + "  Multi-Select videos files and play, share or delete.\n\n" + "\uD83D\uDC47    \uD83D\uDC47    \uD83D\uDC47   \uD83D\uDC47" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "" + "");
                         try {
                             startActivity(Intent.createChooser(share, "Share via"));
                             return;
                         } catch (ActivityNotFoundException e) {
-                            ToastHelper.makeText(XNXActivitystart.this, " Sorry, Not able to Share!", 0).show();
+                            ToastHelper.makeText(XNXActivitystart.this, " Sorry, Not able to Share!", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
                     }
                 };
-                String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                BitPermission.with(this).setPermissions(perms).setPermissionListener(r).build().request();
+                String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                BitPermission.with(this).setPermissions(perms).setPermissionListener(shareOnGrant).build().request();
                 return true;
             case R.id.privacy_policy:
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ToastHelper.makeText(this, "No Internet Connection..", 0).show();
+                    ToastHelper.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 startActivity(new Intent(getApplicationContext(), XNXActivityPrivacyPolicy.class));
@@ -1514,8 +1515,6 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            // permissionRequestCode is 100, the same value tested literally on the next lines and
-            // in onActivityResult. Change them together.
             if (requestCode == permissionRequestCode) {
                 for (String permission : permissions) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -1525,12 +1524,12 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                 // grantResults follows the order of the requested array: [0] is
                 // WRITE_EXTERNAL_STORAGE and [1] is READ_EXTERNAL_STORAGE. A cancelled request
                 // delivers empty arrays, which throws here and ends in toast 60.
-                if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == permissionRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     createAppFolder();
                 }
                 // Read access is what the screen needs to list videos, so only this result runs
                 // initMain.
-                if (requestCode == 100 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == permissionRequestCode && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = true;
                     initMain();
                 }
@@ -1554,7 +1553,7 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         VersionChecker versionChecker = new VersionChecker(this);
         versionChecker.currentVersion = "4.0";
         Activity activity = versionChecker.activity;
-        versionChecker.versionNames = activity.getSharedPreferences("admobad", 0).getString("vnames", "");
+        versionChecker.versionNames = activity.getSharedPreferences("admobad", Context.MODE_PRIVATE).getString("vnames", "");
         try {
             // The default "" is not valid JSON, so this throws JSONException and no dialog is
             // shown until a version list has been stored.
@@ -1697,8 +1696,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
         try {
             // getName keeps only the last segment of newName, so a name containing "/" is reduced
             // to its final part.
-            String FolderName = buildRenamedFile(sourcePath, newName).getName();
-            boolean successfullyRenamed = docFile.renameTo(FolderName);
+            String folderName = buildRenamedFile(sourcePath, newName).getName();
+            boolean successfullyRenamed = docFile.renameTo(folderName);
             if (successfullyRenamed) {
                 fileHelper.scanFile(renamedFile.getAbsolutePath(), this);
                 progressBar.setVisibility(View.VISIBLE);
@@ -1726,13 +1725,13 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
             pendingPath = newName;
             ContentResolver resolver = this.getContentResolver();
             List<UriPermission> uriPermissions = resolver.getPersistedUriPermissions();
-            boolean isFileExist = false;
+            boolean hasAnyPermission = false;
             // The rename parameters are stored first so a rename resumed after the SD-card picker
             // uses them.
             if (uriPermissions.size() > 0) {
-                isFileExist = true;
+                hasAnyPermission = true;
             }
-            if (isFileExist && hasSdCardPermission(uriPermissions)) {
+            if (hasAnyPermission && hasSdCardPermission(uriPermissions)) {
                 String rootPath = prefsHelper.getSdCardUri();
                 // Uses the stored URI string. hasSdCardPermission has just confirmed it equals a
                 // persisted permission.
@@ -1819,9 +1818,9 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                     searchList.setVisibility(View.GONE);
                     try {
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                        View ff = getCurrentFocus();
-                        if (ff == null) ff = new View(XNXActivitystart.this);
-                        inputMethodManager.hideSoftInputFromWindow(ff.getWindowToken(), 0);
+                        View focusedView = getCurrentFocus();
+                        if (focusedView == null) focusedView = new View(XNXActivitystart.this);
+                        inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1900,8 +1899,8 @@ public class XNXActivitystart extends AppCompatActivity implements OnVideoItemCl
                     exitActionMode();
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog deleteDialog = builder.create();
+            deleteDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
