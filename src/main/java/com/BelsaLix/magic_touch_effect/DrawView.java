@@ -4127,12 +4127,12 @@ public Bitmap getBitmap(){
 		
 		else 
 		if (mode == 46) {
-			// Mode 46 has branches for picks 1 to 10. s10 is widthHalf plus
+			// Mode 46 has branches for picks 1 to 10. sprOffset10 is widthHalf plus
 			// randomScaleOffset30(10), the smallest random shift used.
 			int random = randomScale(11);
 
 			// Sprite Offset
-			float s10 = widthHalf+randomScaleOffset30(10);
+			float sprOffset10 = widthHalf+randomScaleOffset30(10);
 
 			// With zero spacing, any move, even a fraction of a pixel, passes the test. A finger
 			// that stays still draws nothing.
@@ -4144,50 +4144,50 @@ public Bitmap getBitmap(){
 					lastIndex = random;
 				} else {randomScale(11);return;}
 				if (random == 1) {
-					canvas.drawBitmap(bitmapV, touchX - s10,
-							touchY - s10, new Paint());
+					canvas.drawBitmap(bitmapV, touchX - sprOffset10,
+							touchY - sprOffset10, new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 2) {
-					canvas.drawBitmap(bitmapW, touchX - widthHalf, touchY - s10,
+					canvas.drawBitmap(bitmapW, touchX - widthHalf, touchY - sprOffset10,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 3) {
-					canvas.drawBitmap(bitmapX, touchX - s10, touchY - widthHalf,
+					canvas.drawBitmap(bitmapX, touchX - sprOffset10, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 4) {
-					canvas.drawBitmap(bitmapY, touchX - s10,
-							touchY - s10, new Paint());
+					canvas.drawBitmap(bitmapY, touchX - sprOffset10,
+							touchY - sprOffset10, new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 5) {
-					canvas.drawBitmap(bitmapZ, touchX - widthHalf, touchY - s10,
+					canvas.drawBitmap(bitmapZ, touchX - widthHalf, touchY - sprOffset10,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 6) {
-					canvas.drawBitmap(spriteA, touchX - s10, touchY - widthHalf,
+					canvas.drawBitmap(spriteA, touchX - sprOffset10, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 7) {
-					canvas.drawBitmap(spriteB, touchX - s10,
-							touchY - s10, new Paint());
+					canvas.drawBitmap(spriteB, touchX - sprOffset10,
+							touchY - sprOffset10, new Paint());
 					invalidate();
 
 					downX = touchX;
@@ -4200,14 +4200,14 @@ public Bitmap getBitmap(){
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 9) {
-					canvas.drawBitmap(spriteD, touchX - widthHalf, touchY - s10,
+					canvas.drawBitmap(spriteD, touchX - widthHalf, touchY - sprOffset10,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 10) {
-					canvas.drawBitmap(spriteE, touchX - s10, touchY - widthHalf,
+					canvas.drawBitmap(spriteE, touchX - sprOffset10, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
@@ -4220,12 +4220,12 @@ public Bitmap getBitmap(){
 		
 		else 
 		if (mode == 47) {
-			// Mode 47 has branches for picks 1 to 29 and uses zero spacing like mode 46. s15 is
+			// Mode 47 has branches for picks 1 to 29 and uses zero spacing like mode 46. sprOffset15 is
 			// widthHalf plus randomScaleOffset30(15).
 			int random = randomScale(30);
 
 			// Sprite Offset
-			float s15 = widthHalf+randomScaleOffset30(15);
+			float sprOffset15 = widthHalf+randomScaleOffset30(15);
 
 			float distX = 0;
 			float distY = 0;
@@ -4235,50 +4235,50 @@ public Bitmap getBitmap(){
 					lastIndex = random;
 				} else {randomScale(30);return;}
 				if (random == 1) {
-					canvas.drawBitmap(bitmapV, touchX - s15,
-							touchY - s15, new Paint());
+					canvas.drawBitmap(bitmapV, touchX - sprOffset15,
+							touchY - sprOffset15, new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 2) {
-					canvas.drawBitmap(bitmapW, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(bitmapW, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 3) {
-					canvas.drawBitmap(bitmapX, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(bitmapX, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 4) {
-					canvas.drawBitmap(bitmapY, touchX - s15,
-							touchY - s15, new Paint());
+					canvas.drawBitmap(bitmapY, touchX - sprOffset15,
+							touchY - sprOffset15, new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 5) {
-					canvas.drawBitmap(bitmapZ, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(bitmapZ, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 6) {
-					canvas.drawBitmap(spriteA, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(spriteA, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 7) {
-					canvas.drawBitmap(spriteB, touchX - s15,
-							touchY - s15, new Paint());
+					canvas.drawBitmap(spriteB, touchX - sprOffset15,
+							touchY - sprOffset15, new Paint());
 					invalidate();
 
 					downX = touchX;
@@ -4291,21 +4291,21 @@ public Bitmap getBitmap(){
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 9) {
-					canvas.drawBitmap(spriteD, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(spriteD, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 10) {
-					canvas.drawBitmap(spriteE, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(spriteE, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 11) {
-					canvas.drawBitmap(spriteF, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(spriteF, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
@@ -4315,21 +4315,21 @@ public Bitmap getBitmap(){
 					// From here on, the alt sprites appear under more than one pick. altD and altE
 					// each have three picks, and altF to altK two each, so they come up more often
 					// than the single-pick sprites when picks are spread evenly.
-					canvas.drawBitmap(altD, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altD, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 13) {
-					canvas.drawBitmap(altE, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(altE, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 14) {
-					canvas.drawBitmap(altF, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altF, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
@@ -4345,56 +4345,56 @@ public Bitmap getBitmap(){
 				}else if (random == 16) {
 					// altH and altI use the shift on both axes at this pick but different
 					// placements at picks 26 and 27.
-					canvas.drawBitmap(altH, touchX - s15, touchY - s15,
+					canvas.drawBitmap(altH, touchX - sprOffset15, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 17) {
-					canvas.drawBitmap(altI, touchX - s15, touchY - s15,
+					canvas.drawBitmap(altI, touchX - sprOffset15, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 18) {
-					canvas.drawBitmap(altJ, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altJ, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 19) {
-					canvas.drawBitmap(altK, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(altK, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 20) {
-					canvas.drawBitmap(altE, touchX - s15, touchY - s15,
+					canvas.drawBitmap(altE, touchX - sprOffset15, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 21) {
-					canvas.drawBitmap(altD, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altD, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 22) {
-					canvas.drawBitmap(altD, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(altD, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 23) {
-					canvas.drawBitmap(altE, touchX - s15, touchY - s15,
+					canvas.drawBitmap(altE, touchX - sprOffset15, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
@@ -4408,35 +4408,35 @@ public Bitmap getBitmap(){
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 25) {
-					canvas.drawBitmap(altG, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altG, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 26) {
-					canvas.drawBitmap(altH, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altH, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 27) {
-					canvas.drawBitmap(altI, touchX - s15, touchY - widthHalf,
+					canvas.drawBitmap(altI, touchX - sprOffset15, touchY - widthHalf,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 28) {
-					canvas.drawBitmap(altJ, touchX - s15, touchY - s15,
+					canvas.drawBitmap(altJ, touchX - sprOffset15, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
 					downX = touchX;
 					downY = touchY;
 				}else if (random == 29) {
-					canvas.drawBitmap(altK, touchX - widthHalf, touchY - s15,
+					canvas.drawBitmap(altK, touchX - widthHalf, touchY - sprOffset15,
 							new Paint());
 					invalidate();
 
