@@ -122,7 +122,7 @@ public class DrawView extends View
     * Modes 3, 16 and 666 use fixed sizes and never update it, so after one of them it still holds
     * the previous mode's size.
     */
-   float scale = (float) 0;
+   float scale = 0;
 
    public DrawView(Context context, AttributeSet attributes)
    {
