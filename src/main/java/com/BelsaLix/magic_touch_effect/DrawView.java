@@ -139,10 +139,10 @@ public class DrawView extends View
       dashPaint.setPathEffect(dashEffect);
    }
    
-   public static void setButtonText(int new_text){
-	  System.out.println("Button Text value is :"+ new_text);
+   public static void setButtonText(int newMode){
+	  System.out.println("Button Text value is :"+ newMode);
 	  // Static, so the selected mode is shared by all instances.
-	  mode = new_text;
+	  mode = newMode;
 	  }
    
    // Random value in [0, defaultValue), optionally shifted by a fixed offset
