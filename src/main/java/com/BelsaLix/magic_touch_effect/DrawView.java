@@ -108,7 +108,7 @@ public class DrawView extends View
     */
    static int mode;
    static int defaultValue = 20;
-   int index = 0;
+   int touchedPixel = 0;
    /**
     * The pick from the previous stamp attempt. It is shared by all modes, so after a mode change
     * a first pick equal to the old value is still treated as a repeat. It is assigned before the
@@ -1100,9 +1100,9 @@ public Bitmap getBitmap(){
         touchY = event.getY();
         setupSprites();
         try {
-            // getPixel throws when a drag leaves the view's bounds; index then keeps its last
-            // value.
-            index = bitmap.getPixel((int) touchX, (int) touchY);
+            // getPixel throws when a drag leaves the view's bounds; touchedPixel then keeps its
+            // last value.
+            touchedPixel = bitmap.getPixel((int) touchX, (int) touchY);
         } catch (Exception ignored) {
 
         }
