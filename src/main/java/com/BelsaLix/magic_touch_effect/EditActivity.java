@@ -949,8 +949,8 @@ public class EditActivity extends AppCompatActivity {
                     }
                 }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int selcol, Integer[] allcol) {
-                        brushColor = selcol;
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        brushColor = selectedColor;
                         randomColorEnabled = false;
                         // setChecked(false) fires the switch listener only when the state actually
                         // changes, so updatePaint() is called here too: the picked colour also leaves
