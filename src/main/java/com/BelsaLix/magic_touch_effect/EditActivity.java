@@ -808,11 +808,11 @@ public class EditActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // null and false from the connectivity check both show the toast.
-                        final Boolean b = hasInternetAccess();
+                        final Boolean connected = hasInternetAccess();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!Boolean.TRUE.equals(b)) {
+                                if (!Boolean.TRUE.equals(connected)) {
                                     Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
                                 } else if (adState == 1) {
                                     if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
