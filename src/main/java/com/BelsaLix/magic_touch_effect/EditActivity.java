@@ -706,7 +706,7 @@ public class EditActivity extends AppCompatActivity {
         brushSize = 7;
         brushType = 3;
         randomColorEnabled = true;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
