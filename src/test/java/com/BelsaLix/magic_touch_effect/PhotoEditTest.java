@@ -307,19 +307,19 @@ public class PhotoEditTest {
     }
 
     private static void stroke(View view, float... points) {
-        long t = SystemClock.uptimeMillis();
+        long time = SystemClock.uptimeMillis();
         int last = points.length / 2 - 1;
         for (int i = 0; i <= last; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             if (i > 0) {
                 // many small moves between the given points
-                for (int s = 1; s < 10; s++) {
-                    float x = points[2 * i - 2] + (points[2 * i] - points[2 * i - 2]) * s / 10;
-                    float y = points[2 * i - 1] + (points[2 * i + 1] - points[2 * i - 1]) * s / 10;
-                    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+                for (int step = 1; step < 10; step++) {
+                    float x = points[2 * i - 2] + (points[2 * i] - points[2 * i - 2]) * step / 10;
+                    float y = points[2 * i - 1] + (points[2 * i + 1] - points[2 * i - 1]) * step / 10;
+                    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
                 }
             }
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, points[2 * i], points[2 * i + 1], 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, points[2 * i], points[2 * i + 1], 0));
         }
     }
 
