@@ -1109,7 +1109,7 @@ public Bitmap getBitmap(){
 
         // Half the stamp width, used to centre the stamp on the finger. bitmapV must be non-null
         // by here.
-        int width = bitmapV.getWidth() / 2;
+        int widthHalf = bitmapV.getWidth() / 2;
 
         switch (event.getAction()) {
 
@@ -1119,7 +1119,7 @@ public Bitmap getBitmap(){
                 downY = touchY;
 
                 if (mode != 666) {
-                    canvas.drawBitmap(bitmapV, touchX - width, touchY - width, new Paint());
+                    canvas.drawBitmap(bitmapV, touchX - widthHalf, touchY - widthHalf, new Paint());
                     invalidate();
                 } else {
                     bitmapV = ((BitmapDrawable) getResources().getDrawable(R.drawable.transparent2)).getBitmap();
