@@ -706,7 +706,7 @@ public class EditActivity extends AppCompatActivity {
         brushSize = 7;
         brushType = 3;
         randomColorEnabled = true;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -808,11 +808,11 @@ public class EditActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // null and false from the connectivity check both show the toast.
-                        final Boolean b = hasInternetAccess();
+                        final Boolean connected = hasInternetAccess();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!Boolean.TRUE.equals(b)) {
+                                if (!Boolean.TRUE.equals(connected)) {
                                     Toast.makeText(EditActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
                                 } else if (adState == 1) {
                                     if (nativeAdLayout.getVisibility() != View.INVISIBLE) {
@@ -949,8 +949,8 @@ public class EditActivity extends AppCompatActivity {
                     }
                 }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int selcol, Integer[] allcol) {
-                        brushColor = selcol;
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        brushColor = selectedColor;
                         randomColorEnabled = false;
                         // setChecked(false) fires the switch listener only when the state actually
                         // changes, so updatePaint() is called here too: the picked colour also leaves
