@@ -148,12 +148,14 @@ public class VideoPlayerTest {
         File beach = video("beach.mp4", LONG);
         Intent intent = listIntent(1, beach, video("movie.mp4", LONG));
         XNXActivityPlayer first = open(intent);
-        // paused, sought to 30 s with the seek bar, one second's progress tick played there, paused
+        // paused, sought to 30 s with the seek bar, played and paused again with one progress tick
+        // in between; the main looper is not idled, so no position that the player's own thread
+        // reaches in the meantime arrives, and what is saved doesn't depend on timing
         first.findViewById(R.id.imb_pause).performClick();
         SeekBar bar = first.findViewById(R.id.exo_progress_seek);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
         first.findViewById(R.id.imb_play).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.progressUpdater.run();
         first.findViewById(R.id.imb_pause).performClick();
         first.findViewById(R.id.img_player_back).performClick();
         assertTrue(first.isFinishing());
