@@ -89,7 +89,7 @@ public class ActivityPrivateList extends AppCompatActivity
      * Turns type 1 rows into type 4 for grid display. The list branch of the toggle turns type 4
      * back into type 1.
      */
-    public void restoreItemStates(){
+    public void toGridRows(){
 
         for (int i = 0; i < videoList.size(); i++) {
             if (videoList.get(i).viewType
@@ -397,7 +397,7 @@ public class ActivityPrivateList extends AppCompatActivity
 	public final void setupRecyclerView() {
 		if (this.gridViewMode == 1) {
 			addGridSectionHeaders();
-			restoreItemStates();
+			toGridRows();
 			if (this.videoList != null && !this.videoList.isEmpty()) {
 				this.adapter = new VideoListAdapter(this.videoList, this, false);
 				GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -443,7 +443,7 @@ public class ActivityPrivateList extends AppCompatActivity
 							// initFields reads.
 							if (!(adapter.isListMode ^= true)) {
 								addGridSectionHeaders();
-								restoreItemStates();
+								toGridRows();
 								privateDataManager.setViewMode(1);
 								if (NightOwl.owlCurrentMode() == 1) {
 									viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);

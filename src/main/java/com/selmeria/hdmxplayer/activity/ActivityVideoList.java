@@ -917,7 +917,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
         // adapter and layout manager.
         if (viewMode == 1) {
             insertSectionHeaders10();
-            clearSelectionStates();
+            toGridRows();
             adapter = new VideoListAdapter(videoItems, this, false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -1060,7 +1060,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 if (adapter.isListMode ^= true) {
                     insertSectionHeaders5();
                     for (int i = 0; i < videoItems.size(); i++) {
-                        // Grid mode retypes video rows from 1 to 4 in clearSelectionStates. Going
+                        // Grid mode retypes video rows from 1 to 4 in toGridRows. Going
                         // back to list restores them to 1.
                         if (videoItems.get(i).viewType == 4) {
                             videoItems.get(i).viewType = 1;
@@ -1076,7 +1076,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                     recyclerView.setLayoutManager(layoutManager);
                 } else {
                     insertSectionHeaders10();
-                    clearSelectionStates();
+                    toGridRows();
                     prefsManager.setViewMode(1);
                     if (NightOwl.owlCurrentMode() == 1)
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
@@ -1211,7 +1211,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
     /**
      * Grid mode shows video rows as type 4 instead of 1.
      */
-    public void clearSelectionStates() {
+    public void toGridRows() {
         for (int i = 0; i < videoItems.size(); i++) {
             if (videoItems.get(i).viewType == 1) {
                 videoItems.get(i).viewType = 4;

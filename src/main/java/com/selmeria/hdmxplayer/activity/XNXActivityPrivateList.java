@@ -216,7 +216,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public final void setupRecyclerView() {
         if (this.viewMode == 1) {
             addSpacersEvery10();
-            markPendingItems();
+            toGridRows();
             if (this.videoItems != null && !this.videoItems.isEmpty()) {
                 this.adapter = new VideoListAdapter(this.videoItems, this, false);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -284,7 +284,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                 XNXActivityPrivateList.this.addSpacersEvery10();
                                 // Run after the spacers are rebuilt, because spacer rows are not
                                 // type 1 and must keep their type.
-                                XNXActivityPrivateList.this.markPendingItems();
+                                XNXActivityPrivateList.this.toGridRows();
                                 XNXActivityPrivateList.this.storage.setViewMode(1);
                                 if (NightOwl.owlCurrentMode() == 1) {
                                     XNXActivityPrivateList.this.btnToggleView.setImageResource(R.drawable.ic_view_grid_white);
@@ -560,7 +560,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     /**
      * Turns every list row (type 1) into a grid row (type 4). Spacers are left alone.
      */
-    public void markPendingItems() {
+    public void toGridRows() {
         for (int i = 0; i < this.videoItems.size(); i++) {
             if (this.videoItems.get(i).viewType == 1) {
                 this.videoItems.get(i).viewType = 4;

@@ -292,7 +292,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     videoRecyclerView.setLayoutManager(linearLayoutManager);
                 } else {
                     insertTenRowSpacers();
-                    resetRowStates();
+                    toGridRows();
                     prefsHelper.setViewMode(1);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
@@ -430,7 +430,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         // previous adapter, null on the first call, is set.
         if (viewMode == 1) {
             insertTenRowSpacers();
-            resetRowStates();
+            toGridRows();
             videoAdapter = new VideoListAdapter(displayRows, this, false);
             spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
@@ -734,7 +734,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
      * Type 1 rows become type 4 for the grid. Spacer rows (types 2 and 3) are untouched, and the
      * list toggle turns 4 back into 1.
      */
-    public void resetRowStates() {
+    public void toGridRows() {
         for (int i = 0; i < displayRows.size(); i++) {
             if (displayRows.get(i).viewType == 1)
                 displayRows.get(i).viewType = 4;
