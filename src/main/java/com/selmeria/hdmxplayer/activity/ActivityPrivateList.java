@@ -745,7 +745,7 @@ public class ActivityPrivateList extends AppCompatActivity
 						.getUri()
 						.toString()
 						.equals(privateDataManager.getSdCardUri())) {
-					unlockVideo(this, permissions.get(0)
+					deleteWithUri(this, permissions.get(0)
 							.getUri(), selectedPath, pos);
 				}
 			} else {
@@ -761,7 +761,7 @@ public class ActivityPrivateList extends AppCompatActivity
 		}
 	}
 
-	public void unlockVideo(Context context, Uri uri, String fullPath, int position) {
+	public void deleteWithUri(Context context, Uri uri, String fullPath, int position) {
 		// walk the document tree down to the file
 		DocumentFile df = DocumentFile.fromTreeUri(context, uri);
 		String[] segments = new File(fullPath).getPath()

@@ -772,15 +772,15 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * selection again once it is granted. The saved grant is used only when the first persisted
      * URI equals the stored SD card URI; otherwise nothing happens here.
      */
-    public final void requestDeleteAccessFor(String str, int i) {
+    public final void requestDeleteAccessFor(String path, int position) {
         try {
-            this.pendingPath = str;
+            this.pendingPath = path;
             List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
             if (persistedUriPermissions.size() <= 0) {
                 needSdCardPermission = true;
                 showSdCardHintDialog();
             } else if (persistedUriPermissions.get(0).getUri().toString().equals(this.storage.getSdCardUri())) {
-                unlockWithUri(this, persistedUriPermissions.get(0).getUri(), this.pendingPath, i);
+                deleteWithUri(this, persistedUriPermissions.get(0).getUri(), this.pendingPath, position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -937,9 +937,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * Deletes through the tree grant, walking the path as unlockAllWithUri does. videoDeleted is
      * set only when the document was found and deleted.
      */
-    public void unlockWithUri(Context context, Uri uri, String str, int i) {
+    public void deleteWithUri(Context context, Uri uri, String path, int position) {
         DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
-        String[] parts = new File(str).getPath().split("\\/");
+        String[] parts = new File(path).getPath().split("\\/");
         // Skip the storage root segments of the path
         for (int i2 = 3; i2 < parts.length; i2++) {
             if (documentFile != null) {
@@ -947,8 +947,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         }
         if (documentFile != null && documentFile.delete()) {
-            this.helper.scanFile(str, this);
-            removeFromRecent(i);
+            this.helper.scanFile(path, this);
+            removeFromRecent(position);
             videoDeleted = true;
         }
     }
