@@ -30,7 +30,7 @@ public class UnlockRefreshTask implements Runnable {
             privateList.adapter.notifyDataSetChanged();
             return;
         }
-        activity.pruneRecentList();
+        activity.loadPrivateVideos();
         activity.loadVideoList();
         activity.setupRecyclerView();
         activity.adapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
         }
         try {
             this.adManager = new InterstitialAdLoader(getApplicationContext());
-            // Views are bound before any method that touches them. pruneRecentList must run before
+            // Views are bound before any method that touches them. loadPrivateVideos must run before
             // loadVideoList, which reads privateVideos, and setupRecyclerView needs the loaded
             // rows.
             bindViews();
@@ -153,7 +153,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.toolbar = (Toolbar) findViewById(R.id.toolbar_videoListPrivate);
             setSupportActionBar(this.toolbar);
             this.tvTitle.setText(R.string.private_video);
-            pruneRecentList();
+            loadPrivateVideos();
             this.btnMore.setOnClickListener(new MoreClickListener(this));
             loadVideoList();
             setupRecyclerView();
@@ -424,8 +424,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                     File file = new File(str);
                     if (!file.isDirectory()) {
                         if (file.delete()) {
-                            // i2 indexes selectedVideos, which is what removeFromRecent expects.
-                            activity.removeFromRecent(i2);
+                            // i2 indexes selectedVideos, which is what removeFromPrivateList expects.
+                            activity.removeFromPrivateList(i2);
                             activity.helper.scanFile(str, activity);
                             videoDeleted = true;
                         } else if (activity.sdCardDialog == null || !activity.sdCardDialog.isShowing()) {
@@ -635,7 +635,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * videoItems as displayed. Types 2 and 3 are stripped here before loadVideoList copies the
      * list.
      */
-    public final void pruneRecentList() {
+    public final void loadPrivateVideos() {
         this.privateVideos = this.storage.getPrivateVideos();
         if (this.privateVideos != null) {
             try {
@@ -948,7 +948,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
         }
         if (documentFile != null && documentFile.delete()) {
             this.helper.scanFile(path, this);
-            removeFromRecent(position);
+            removeFromPrivateList(position);
             videoDeleted = true;
         }
     }
@@ -957,7 +957,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * i indexes selectedVideos, not privateVideos. Paths compare case-insensitively. An
      * out-of-range index ends the loop with a toast.
      */
-    public final void removeFromRecent(int i) {
+    public final void removeFromPrivateList(int i) {
         for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
             try {
                 if (this.privateVideos.get(i2).path.equalsIgnoreCase(this.selectedVideos.get(i).path)) {
