@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -772,7 +773,7 @@ public class ActivityVideoList extends AppCompatActivity implements OnVideoItemC
                 sdcardHintDialog.dismiss();
                 // The pending delete, lock or rename is dropped, so a later pick for another
                 // operation does not run it.
-                ToastHelper.makeText(ActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(ActivityVideoList.this, "Failed", Toast.LENGTH_SHORT).show();
                 awaitingDeletePermission = awaitingLockPermission = awaitingRenamePermission = false;
             }
         });

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,9 +128,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
             getWindow().getDecorView().setSystemUiVisibility(0);
         } else {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            // 8192 is the light status bar flag, giving dark icons on the day theme. 0 clears it
+            // The light status bar flag gives dark icons on the day theme. 0 clears it
             // in night mode.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         try {
             this.adManager = new InterstitialAdLoader(getApplicationContext());
@@ -381,7 +382,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
 
     /**
      * The counter, the selection, the mode flag and the bars reset; a pending SD-card grant keeps
-     * the selection for onActivityResult. Visibility 0 is VISIBLE and 8 GONE.
+     * the selection for onActivityResult.
      */
     public final void resetSelectionMode() {
         this.selectedCount = 0;
@@ -389,8 +390,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.selectedVideos.clear();
         }
         this.inSelectionMode = false;
-        this.toolbarContainer.setVisibility(0);
-        this.actionModeBar.setVisibility(8);
+        this.toolbarContainer.setVisibility(View.VISIBLE);
+        this.actionModeBar.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -415,7 +416,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         }
         if (activity.selectedVideos == null || activity.selectedVideos.isEmpty()) {
-            ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", 0, true).show();
+            ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", Toast.LENGTH_SHORT, true).show();
         } else {
             int i2 = 0;
             while (i2 < activity.selectedVideos.size()) {
@@ -918,7 +919,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 @Override
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
-                    ToastHelper.makeText(XNXActivityPrivateList.this, "Failed", 0).show();
+                    ToastHelper.makeText(XNXActivityPrivateList.this, "Failed", Toast.LENGTH_SHORT).show();
                     // Nothing waits for the grant now: a later grant must not run this request,
                     // and the selection kept for it is let go
                     needSdCardPermission = needSdCardPermissionForList = false;
@@ -996,12 +997,12 @@ public class XNXActivityPrivateList extends AppCompatActivity
     }
 
     /**
-     * -1 is RESULT_OK and 99 is the request code from requestSdCardAccess. Flag 3 is read plus
+     * 99 is the request code from requestSdCardAccess. Flag 3 is read plus
      * write URI permission. The URI is stored before the grant is taken.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1 && i == 99 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK && requestCode == 99 && intent != null) {
             try {
                 Uri data = intent.getData();
                 if (data == null) {
@@ -1059,8 +1060,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
             return;
         }
         this.inSelectionMode = true;
-        this.toolbarContainer.setVisibility(8);
-        this.actionModeBar.setVisibility(0);
+        this.toolbarContainer.setVisibility(View.GONE);
+        this.actionModeBar.setVisibility(View.VISIBLE);
         this.adapter.notifyDataSetChanged();
     }
 

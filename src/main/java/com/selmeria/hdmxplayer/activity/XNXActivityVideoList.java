@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -975,7 +976,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             @Override
             public void onClick(View v) {
                 sdCardHintDialog.dismiss();
-                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", Toast.LENGTH_SHORT).show();
                 pendingDeleteAfterPermission = pendingLockAfterPermission = pendingRenameAfterPermission = false;
             }
         });
@@ -1021,7 +1022,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public void onActivityResult(int reqCode, int resCode, Intent intent) {
         // Runs only when the tree picker opened with request code 99 returns -1
         // (Activity.RESULT_OK). A null intent or null data leaves every pending flag set.
-        if (resCode == -1 && reqCode == 99) {
+        if (resCode == RESULT_OK && reqCode == 99) {
             if (intent == null) {
                 return;
             }
