@@ -225,8 +225,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
-                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
-                        return (i2 == 2 || i2 == 3) ? 3 : 1;
+                        int viewType = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
+                        return (viewType == 2 || viewType == 3) ? 3 : 1;
                     }
                 });
                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -296,8 +296,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int i) {
-                                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
-                                        return (i2 == 2 || i2 == 3) ? 3 : 1;
+                                        int viewType = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
+                                        return (viewType == 2 || viewType == 3) ? 3 : 1;
                                     }
                                 });
                                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -418,26 +418,26 @@ public class XNXActivityPrivateList extends AppCompatActivity
         if (activity.selectedVideos == null || activity.selectedVideos.isEmpty()) {
             ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", Toast.LENGTH_SHORT, true).show();
         } else {
-            int i2 = 0;
-            while (i2 < activity.selectedVideos.size()) {
-                String str = activity.selectedVideos.get(i2).path;
+            int i = 0;
+            while (i < activity.selectedVideos.size()) {
+                String path = activity.selectedVideos.get(i).path;
                 try {
-                    File file = new File(str);
+                    File file = new File(path);
                     if (!file.isDirectory()) {
                         if (file.delete()) {
-                            // i2 indexes selectedVideos, which is what removeFromPrivateList expects.
-                            activity.removeFromPrivateList(i2);
-                            activity.helper.scanFile(str, activity);
+                            // i indexes selectedVideos, which is what removeFromPrivateList expects.
+                            activity.removeFromPrivateList(i);
+                            activity.helper.scanFile(path, activity);
                             videoDeleted = true;
                         } else if (activity.sdCardDialog == null || !activity.sdCardDialog.isShowing()) {
-                            activity.pendingPosition = i2;
-                            activity.requestDeleteAccessFor(str, i2);
+                            activity.pendingPosition = i;
+                            activity.requestDeleteAccessFor(path, i);
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                i2++;
+                i++;
             }
             if (videoDeleted) {
                 videoDeleted = false;
@@ -473,31 +473,31 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     public static void showPopupMenu(XNXActivityPrivateList activity, View view) {
         try {
-            PopupMenu popupMenuHelper = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
+            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
             // Force the popup to show item icons
             try {
-                for (Field field : popupMenuHelper.getClass().getDeclaredFields()) {
+                for (Field field : popupMenu.getClass().getDeclaredFields()) {
                     if ("mPopup".equals(field.getName())) {
                         field.setAccessible(true);
-                        Object obj = field.get(popupMenuHelper);
-                        Class<?> cls = Class.forName(obj.getClass().getName());
-                        cls.getMethod("setForceShowIcon", new Class[]{Boolean.TYPE}).invoke(obj, new Object[]{true});
+                        Object menuPopupHelper = field.get(popupMenu);
+                        Class<?> cls = Class.forName(menuPopupHelper.getClass().getName());
+                        cls.getMethod("setForceShowIcon", new Class[]{Boolean.TYPE}).invoke(menuPopupHelper, new Object[]{true});
                         break;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popupMenuHelper.setOnMenuItemClickListener(activity);
-            MenuInflater menuInflater = popupMenuHelper.getMenuInflater();
+            popupMenu.setOnMenuItemClickListener(activity);
+            MenuInflater menuInflater = popupMenu.getMenuInflater();
             if (view.getId() == R.id.img_toolbarList_more) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenuHelper.getMenu());
+                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.getMenu());
             } else if (view.getId() == R.id.img_tbVideoList_actionMore) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenuHelper.getMenu());
-                popupMenuHelper.getMenu().getItem(0).setVisible(false);
-                popupMenuHelper.getMenu().getItem(1).setVisible(false);
+                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
+                popupMenu.getMenu().getItem(0).setVisible(false);
+                popupMenu.getMenu().getItem(1).setVisible(false);
             }
-            popupMenuHelper.show();
+            popupMenu.show();
         } catch (Exception e2) {
             e2.printStackTrace();
             AppUtils.showToast(activity, "Some error occurs ");
@@ -666,11 +666,11 @@ public class XNXActivityPrivateList extends AppCompatActivity
         // duration or size.
         if (this.videoPaths.isEmpty()) {
             if (this.privateVideos != null && !this.privateVideos.isEmpty()) {
-                for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
+                for (int i = 0; i < this.privateVideos.size(); i++) {
                     VideoItem videoItem = new VideoItem();
-                    videoItem.title = this.privateVideos.get(i2).path;
-                    videoItem.path = this.privateVideos.get(i2).path;
-                    videoItem.sizeText = String.valueOf(this.privateVideos.get(i2).size);
+                    videoItem.title = this.privateVideos.get(i).path;
+                    videoItem.path = this.privateVideos.get(i).path;
+                    videoItem.sizeText = String.valueOf(this.privateVideos.get(i).size);
                     videoItem.viewType = 1;
                     this.videoItems.add(videoItem);
                 }
@@ -873,13 +873,13 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * Renames the document rather than the File, since direct File renames need the tree grant on
      * the SD card. The adapter is rebuilt in the current list or grid mode after each success.
      */
-    public final void unlockSingleFile(File file, DocumentFile documentFileWrapper, int i, ArrayList arrayList) {
+    public final void unlockSingleFile(File file, DocumentFile documentFile, int i, ArrayList arrayList) {
         try {
             String parent = file.getParent();
             String name = file.getName();
             String substring = name.substring(1);
             this.renamedFile = new File(parent, "".concat(String.valueOf(substring)));
-            if (documentFileWrapper.renameTo(this.renamedFile.getName())) {
+            if (documentFile.renameTo(this.renamedFile.getName())) {
                 this.helper.scanFile(this.renamedFile.getAbsolutePath(), this);
                 this.videoItems.remove(arrayList.get(i));
                 this.allVideos.remove(arrayList.get(i));
@@ -903,19 +903,19 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     public final void showSdCardHintDialog() {
         try {
-            View inflate = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            final TextView textView = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_yes);
-            final TextView textView2 = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_cancel);
-            builder.setView(inflate);
-            textView.setOnClickListener(new android.view.View.OnClickListener() {
+            final TextView yesButton = dialogView.findViewById(R.id.tv_sdcard_hint_yes);
+            final TextView cancelButton = dialogView.findViewById(R.id.tv_sdcard_hint_cancel);
+            builder.setView(dialogView);
+            yesButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.requestSdCardAccess(XNXActivityPrivateList.this);
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
                 }
             });
-            textView2.setOnClickListener(new android.view.View.OnClickListener() {
+            cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
@@ -1178,9 +1178,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * gives "emulated". On IOException it returns the value from the previous call, or null if
      * there was none.
      */
-    public String getVolumeName(String str) {
+    public String getVolumeName(String path) {
         try {
-            this.volumeName = new File(str).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
+            this.volumeName = new File(path).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
         } catch (IOException e) {
             e.printStackTrace();
         }
