@@ -180,8 +180,6 @@ public class XNXActivityPrivateList extends AppCompatActivity
         this.privateVideos = new ArrayList<>();
         this.selectedVideos = new ArrayList<>();
         this.helper = new AppUtils();
-        new ArrayList();
-        new ArrayList();
         this.currentFolderVideos = new ArrayList<>();
         this.otherFolderVideos = new ArrayList<>();
         this.permissionHelper = new SdCardUriValidator();
@@ -715,11 +713,6 @@ public class XNXActivityPrivateList extends AppCompatActivity
             e2.printStackTrace();
             AppUtils.showToast(this, "Some error occurs ");
         }
-        for (int i5 = 0; i5 < this.videoItems.size(); i5++) {
-        }
-        for (int i6 = 0; i6 < this.mediaFinder.getAllVideos().size(); i6++) {
-            this.knownNames.contains(((VideoItem) this.mediaFinder.getAllVideos().get(i6)).title);
-        }
     }
 
     /**
@@ -828,9 +821,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                     }
                 }
                 if (documentFile != null) {
-                    File file1 = new File(arrayList.get(i).path);
-                    String path = arrayList.get(i).path;
-                    unlockSingleFile(file1, documentFile, i, arrayList);
+                    unlockSingleFile(file, documentFile, i, arrayList);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -1010,9 +1001,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
                 if (this.permissionHelper.isSdCardUri(data)) {
                     try {
-                        Uri data2 = intent.getData();
-                        this.storage.setSdCardUri(data2.toString());
-                        getContentResolver().takePersistableUriPermission(data2, 3);
+                        this.storage.setSdCardUri(data.toString());
+                        getContentResolver().takePersistableUriPermission(data, 3);
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppUtils.showToast(this, "Some error occurs ");
