@@ -92,13 +92,13 @@ public class XNXActivityLockPrivate extends AppCompatActivity {
 
             pinInput.setOnPinEnteredListener(new LockEditText.OnPinEnteredListener() {
                 @Override
-                public void onPinEntered(String str) {
+                public void onPinEntered(String pin) {
 
                     if(isSetPinMode) {
 
                         // The first entry is saved as the pin. The field is cleared and the title
                         // switched so the same view can take the confirmation.
-                        pinPrefs.savePin(XNXActivityLockPrivate.this, str);
+                        pinPrefs.savePin(XNXActivityLockPrivate.this, pin);
                         isSetPinMode = false;
                         isConfirmPinMode = true;
                         pinInput.clearPin();
@@ -108,9 +108,9 @@ public class XNXActivityLockPrivate extends AppCompatActivity {
 
                         // The confirmation must match the saved pin. Only a match stores the
                         // confirm pin; after that every launch opens in confirm mode.
-                        if (str.equals(pinPrefs.getPin())) {
+                        if (pin.equals(pinPrefs.getPin())) {
 
-                            pinPrefs.saveConfirmPin(XNXActivityLockPrivate.this, str);
+                            pinPrefs.saveConfirmPin(XNXActivityLockPrivate.this, pin);
                             openPrivateList(XNXActivityLockPrivate.this);
                         }
                         else
@@ -118,7 +118,7 @@ public class XNXActivityLockPrivate extends AppCompatActivity {
                     }
                     else {
 
-                        if (str.equals(storedPin)) {
+                        if (pin.equals(storedPin)) {
 
                             openPrivateList(XNXActivityLockPrivate.this);
                         }
