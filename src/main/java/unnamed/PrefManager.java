@@ -77,17 +77,17 @@ public class PrefManager {
         JSONArray array = new JSONArray();
         try {
             for (VideoItem item : videos) {
-                JSONObject o = new JSONObject();
-                o.put("title", item.title);
-                o.put("path", item.path);
-                o.put("sizeText", item.sizeText);
-                o.put("size", item.size);
-                o.put("progress", item.progress);
-                o.put("status", item.status);
-                o.put("viewType", item.viewType);
-                o.put("position", item.position);
-                o.put("id", item.id);
-                array.put(o);
+                JSONObject json = new JSONObject();
+                json.put("title", item.title);
+                json.put("path", item.path);
+                json.put("sizeText", item.sizeText);
+                json.put("size", item.size);
+                json.put("progress", item.progress);
+                json.put("status", item.status);
+                json.put("viewType", item.viewType);
+                json.put("position", item.position);
+                json.put("id", item.id);
+                array.put(json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -100,17 +100,17 @@ public class PrefManager {
         try {
             JSONArray array = new JSONArray(preferences.getString(key, "[]"));
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 VideoItem item = new VideoItem();
-                item.title = o.has("title") ? o.getString("title") : null;
-                item.path = o.has("path") ? o.getString("path") : null;
-                item.sizeText = o.has("sizeText") ? o.getString("sizeText") : null;
-                item.size = o.optLong("size");
-                item.progress = o.optInt("progress");
-                item.status = o.optInt("status");
-                item.viewType = o.optInt("viewType");
-                item.position = o.optLong("position");
-                item.id = o.optInt("id");
+                item.title = json.has("title") ? json.getString("title") : null;
+                item.path = json.has("path") ? json.getString("path") : null;
+                item.sizeText = json.has("sizeText") ? json.getString("sizeText") : null;
+                item.size = json.optLong("size");
+                item.progress = json.optInt("progress");
+                item.status = json.optInt("status");
+                item.viewType = json.optInt("viewType");
+                item.position = json.optLong("position");
+                item.id = json.optInt("id");
                 videos.add(item);
             }
         } catch (JSONException e) {
