@@ -933,9 +933,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
         DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         String[] parts = new File(path).getPath().split("\\/");
         // Skip the storage root segments of the path
-        for (int i2 = 3; i2 < parts.length; i2++) {
+        for (int i = 3; i < parts.length; i++) {
             if (documentFile != null) {
-                documentFile = documentFile.findFile(parts[i2]);
+                documentFile = documentFile.findFile(parts[i]);
             }
         }
         if (documentFile != null && documentFile.delete()) {
@@ -946,14 +946,14 @@ public class XNXActivityPrivateList extends AppCompatActivity
     }
 
     /**
-     * i indexes selectedVideos, not privateVideos. Paths compare case-insensitively. An
+     * position indexes selectedVideos, not privateVideos. Paths compare case-insensitively. An
      * out-of-range index ends the loop with a toast.
      */
-    public final void removeFromPrivateList(int i) {
-        for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
+    public final void removeFromPrivateList(int position) {
+        for (int i = 0; i < this.privateVideos.size(); i++) {
             try {
-                if (this.privateVideos.get(i2).path.equalsIgnoreCase(this.selectedVideos.get(i).path)) {
-                    this.privateVideos.remove(i2);
+                if (this.privateVideos.get(i).path.equalsIgnoreCase(this.selectedVideos.get(position).path)) {
+                    this.privateVideos.remove(i);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -968,17 +968,17 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * allVideos snapshot by path. Returns 0 when the row is out of range or has no match.
      */
     public int getOriginalPosition(int i) {
-        String str = (this.videoItems == null || this.videoItems.isEmpty() || i >= this.videoItems.size()) ? "" : this.videoItems.get(i).path;
+        String path = (this.videoItems == null || this.videoItems.isEmpty() || i >= this.videoItems.size()) ? "" : this.videoItems.get(i).path;
         if (this.allVideos == null) {
             return 0;
         }
         try {
-            int i2 = 0;
-            while (i2 < this.allVideos.size()) {
-                if (str.equalsIgnoreCase(this.allVideos.get(i2).path)) {
-                    return i2;
+            int index = 0;
+            while (index < this.allVideos.size()) {
+                if (path.equalsIgnoreCase(this.allVideos.get(index).path)) {
+                    return index;
                 }
-                i2++;
+                index++;
             }
         } catch (Exception e) {
             e.printStackTrace();
