@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,13 +128,13 @@ public class XNXActivityPrivateList extends AppCompatActivity
             getWindow().getDecorView().setSystemUiVisibility(0);
         } else {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-            // 8192 is the light status bar flag, giving dark icons on the day theme. 0 clears it
+            // The light status bar flag gives dark icons on the day theme. 0 clears it
             // in night mode.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         try {
             this.adManager = new InterstitialAdLoader(getApplicationContext());
-            // Views are bound before any method that touches them. pruneRecentList must run before
+            // Views are bound before any method that touches them. loadPrivateVideos must run before
             // loadVideoList, which reads privateVideos, and setupRecyclerView needs the loaded
             // rows.
             bindViews();
@@ -153,7 +154,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.toolbar = (Toolbar) findViewById(R.id.toolbar_videoListPrivate);
             setSupportActionBar(this.toolbar);
             this.tvTitle.setText(R.string.private_video);
-            pruneRecentList();
+            loadPrivateVideos();
             this.btnMore.setOnClickListener(new MoreClickListener(this));
             loadVideoList();
             setupRecyclerView();
@@ -179,8 +180,6 @@ public class XNXActivityPrivateList extends AppCompatActivity
         this.privateVideos = new ArrayList<>();
         this.selectedVideos = new ArrayList<>();
         this.helper = new AppUtils();
-        new ArrayList();
-        new ArrayList();
         this.currentFolderVideos = new ArrayList<>();
         this.otherFolderVideos = new ArrayList<>();
         this.permissionHelper = new SdCardUriValidator();
@@ -216,7 +215,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public final void setupRecyclerView() {
         if (this.viewMode == 1) {
             addSpacersEvery10();
-            markPendingItems();
+            toGridRows();
             if (this.videoItems != null && !this.videoItems.isEmpty()) {
                 this.adapter = new VideoListAdapter(this.videoItems, this, false);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -224,8 +223,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
-                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
-                        return (i2 == 2 || i2 == 3) ? 3 : 1;
+                        int viewType = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
+                        return (viewType == 2 || viewType == 3) ? 3 : 1;
                     }
                 });
                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -284,7 +283,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                 XNXActivityPrivateList.this.addSpacersEvery10();
                                 // Run after the spacers are rebuilt, because spacer rows are not
                                 // type 1 and must keep their type.
-                                XNXActivityPrivateList.this.markPendingItems();
+                                XNXActivityPrivateList.this.toGridRows();
                                 XNXActivityPrivateList.this.storage.setViewMode(1);
                                 if (NightOwl.owlCurrentMode() == 1) {
                                     XNXActivityPrivateList.this.btnToggleView.setImageResource(R.drawable.ic_view_grid_white);
@@ -295,8 +294,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int i) {
-                                        int i2 = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
-                                        return (i2 == 2 || i2 == 3) ? 3 : 1;
+                                        int viewType = XNXActivityPrivateList.this.adapter.videos.get(i).viewType;
+                                        return (viewType == 2 || viewType == 3) ? 3 : 1;
                                     }
                                 });
                                 gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -381,7 +380,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
 
     /**
      * The counter, the selection, the mode flag and the bars reset; a pending SD-card grant keeps
-     * the selection for onActivityResult. Visibility 0 is VISIBLE and 8 GONE.
+     * the selection for onActivityResult.
      */
     public final void resetSelectionMode() {
         this.selectedCount = 0;
@@ -389,8 +388,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
             this.selectedVideos.clear();
         }
         this.inSelectionMode = false;
-        this.toolbarContainer.setVisibility(0);
-        this.actionModeBar.setVisibility(8);
+        this.toolbarContainer.setVisibility(View.VISIBLE);
+        this.actionModeBar.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -415,28 +414,28 @@ public class XNXActivityPrivateList extends AppCompatActivity
             }
         }
         if (activity.selectedVideos == null || activity.selectedVideos.isEmpty()) {
-            ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", 0, true).show();
+            ToastHelper.makeTextWithIcon(activity, "No video selected, no video deleted", Toast.LENGTH_SHORT, true).show();
         } else {
-            int i2 = 0;
-            while (i2 < activity.selectedVideos.size()) {
-                String str = activity.selectedVideos.get(i2).path;
+            int i = 0;
+            while (i < activity.selectedVideos.size()) {
+                String path = activity.selectedVideos.get(i).path;
                 try {
-                    File file = new File(str);
+                    File file = new File(path);
                     if (!file.isDirectory()) {
                         if (file.delete()) {
-                            // i2 indexes selectedVideos, which is what removeFromRecent expects.
-                            activity.removeFromRecent(i2);
-                            activity.helper.scanFile(str, activity);
+                            // i indexes selectedVideos, which is what removeFromPrivateList expects.
+                            activity.removeFromPrivateList(i);
+                            activity.helper.scanFile(path, activity);
                             videoDeleted = true;
                         } else if (activity.sdCardDialog == null || !activity.sdCardDialog.isShowing()) {
-                            activity.pendingPosition = i2;
-                            activity.requestDeleteAccessFor(str, i2);
+                            activity.pendingPosition = i;
+                            activity.requestDeleteAccessFor(path, i);
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                i2++;
+                i++;
             }
             if (videoDeleted) {
                 videoDeleted = false;
@@ -472,31 +471,31 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     public static void showPopupMenu(XNXActivityPrivateList activity, View view) {
         try {
-            PopupMenu popupMenuHelper = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
+            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenu), view);
             // Force the popup to show item icons
             try {
-                for (Field field : popupMenuHelper.getClass().getDeclaredFields()) {
+                for (Field field : popupMenu.getClass().getDeclaredFields()) {
                     if ("mPopup".equals(field.getName())) {
                         field.setAccessible(true);
-                        Object obj = field.get(popupMenuHelper);
-                        Class<?> cls = Class.forName(obj.getClass().getName());
-                        cls.getMethod("setForceShowIcon", new Class[]{Boolean.TYPE}).invoke(obj, new Object[]{true});
+                        Object menuPopupHelper = field.get(popupMenu);
+                        Class<?> cls = Class.forName(menuPopupHelper.getClass().getName());
+                        cls.getMethod("setForceShowIcon", new Class[]{Boolean.TYPE}).invoke(menuPopupHelper, new Object[]{true});
                         break;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popupMenuHelper.setOnMenuItemClickListener(activity);
-            MenuInflater menuInflater = popupMenuHelper.getMenuInflater();
+            popupMenu.setOnMenuItemClickListener(activity);
+            MenuInflater menuInflater = popupMenu.getMenuInflater();
             if (view.getId() == R.id.img_toolbarList_more) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenuHelper.getMenu());
+                menuInflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.getMenu());
             } else if (view.getId() == R.id.img_tbVideoList_actionMore) {
-                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenuHelper.getMenu());
-                popupMenuHelper.getMenu().getItem(0).setVisible(false);
-                popupMenuHelper.getMenu().getItem(1).setVisible(false);
+                menuInflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
+                popupMenu.getMenu().getItem(0).setVisible(false);
+                popupMenu.getMenu().getItem(1).setVisible(false);
             }
-            popupMenuHelper.show();
+            popupMenu.show();
         } catch (Exception e2) {
             e2.printStackTrace();
             AppUtils.showToast(activity, "Some error occurs ");
@@ -560,7 +559,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     /**
      * Turns every list row (type 1) into a grid row (type 4). Spacers are left alone.
      */
-    public void markPendingItems() {
+    public void toGridRows() {
         for (int i = 0; i < this.videoItems.size(); i++) {
             if (this.videoItems.get(i).viewType == 1) {
                 this.videoItems.get(i).viewType = 4;
@@ -635,7 +634,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * videoItems as displayed. Types 2 and 3 are stripped here before loadVideoList copies the
      * list.
      */
-    public final void pruneRecentList() {
+    public final void loadPrivateVideos() {
         this.privateVideos = this.storage.getPrivateVideos();
         if (this.privateVideos != null) {
             try {
@@ -665,11 +664,11 @@ public class XNXActivityPrivateList extends AppCompatActivity
         // duration or size.
         if (this.videoPaths.isEmpty()) {
             if (this.privateVideos != null && !this.privateVideos.isEmpty()) {
-                for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
+                for (int i = 0; i < this.privateVideos.size(); i++) {
                     VideoItem videoItem = new VideoItem();
-                    videoItem.title = this.privateVideos.get(i2).path;
-                    videoItem.path = this.privateVideos.get(i2).path;
-                    videoItem.sizeText = String.valueOf(this.privateVideos.get(i2).size);
+                    videoItem.title = this.privateVideos.get(i).path;
+                    videoItem.path = this.privateVideos.get(i).path;
+                    videoItem.sizeText = String.valueOf(this.privateVideos.get(i).size);
                     videoItem.viewType = 1;
                     this.videoItems.add(videoItem);
                 }
@@ -713,11 +712,6 @@ public class XNXActivityPrivateList extends AppCompatActivity
         } catch (Exception e2) {
             e2.printStackTrace();
             AppUtils.showToast(this, "Some error occurs ");
-        }
-        for (int i5 = 0; i5 < this.videoItems.size(); i5++) {
-        }
-        for (int i6 = 0; i6 < this.mediaFinder.getAllVideos().size(); i6++) {
-            this.knownNames.contains(((VideoItem) this.mediaFinder.getAllVideos().get(i6)).title);
         }
     }
 
@@ -772,15 +766,15 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * selection again once it is granted. The saved grant is used only when the first persisted
      * URI equals the stored SD card URI; otherwise nothing happens here.
      */
-    public final void requestDeleteAccessFor(String str, int i) {
+    public final void requestDeleteAccessFor(String path, int position) {
         try {
-            this.pendingPath = str;
+            this.pendingPath = path;
             List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
             if (persistedUriPermissions.size() <= 0) {
                 needSdCardPermission = true;
                 showSdCardHintDialog();
             } else if (persistedUriPermissions.get(0).getUri().toString().equals(this.storage.getSdCardUri())) {
-                unlockWithUri(this, persistedUriPermissions.get(0).getUri(), this.pendingPath, i);
+                deleteWithUri(this, persistedUriPermissions.get(0).getUri(), this.pendingPath, position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -827,9 +821,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
                     }
                 }
                 if (documentFile != null) {
-                    File file1 = new File(arrayList.get(i).path);
-                    String path = arrayList.get(i).path;
-                    unlockSingleFile(file1, documentFile, i, arrayList);
+                    unlockSingleFile(file, documentFile, i, arrayList);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -872,13 +864,13 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * Renames the document rather than the File, since direct File renames need the tree grant on
      * the SD card. The adapter is rebuilt in the current list or grid mode after each success.
      */
-    public final void unlockSingleFile(File file, DocumentFile documentFileWrapper, int i, ArrayList arrayList) {
+    public final void unlockSingleFile(File file, DocumentFile documentFile, int i, ArrayList arrayList) {
         try {
             String parent = file.getParent();
             String name = file.getName();
             String substring = name.substring(1);
             this.renamedFile = new File(parent, "".concat(String.valueOf(substring)));
-            if (documentFileWrapper.renameTo(this.renamedFile.getName())) {
+            if (documentFile.renameTo(this.renamedFile.getName())) {
                 this.helper.scanFile(this.renamedFile.getAbsolutePath(), this);
                 this.videoItems.remove(arrayList.get(i));
                 this.allVideos.remove(arrayList.get(i));
@@ -902,23 +894,23 @@ public class XNXActivityPrivateList extends AppCompatActivity
      */
     public final void showSdCardHintDialog() {
         try {
-            View inflate = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.hdmxplayerhint_sdcard_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            final TextView textView = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_yes);
-            final TextView textView2 = (TextView) inflate.findViewById(R.id.tv_sdcard_hint_cancel);
-            builder.setView(inflate);
-            textView.setOnClickListener(new android.view.View.OnClickListener() {
+            final TextView yesButton = dialogView.findViewById(R.id.tv_sdcard_hint_yes);
+            final TextView cancelButton = dialogView.findViewById(R.id.tv_sdcard_hint_cancel);
+            builder.setView(dialogView);
+            yesButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.requestSdCardAccess(XNXActivityPrivateList.this);
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
                 }
             });
-            textView2.setOnClickListener(new android.view.View.OnClickListener() {
+            cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
                     XNXActivityPrivateList.this.sdCardDialog.dismiss();
-                    ToastHelper.makeText(XNXActivityPrivateList.this, "Failed", 0).show();
+                    ToastHelper.makeText(XNXActivityPrivateList.this, "Failed", Toast.LENGTH_SHORT).show();
                     // Nothing waits for the grant now: a later grant must not run this request,
                     // and the selection kept for it is let go
                     needSdCardPermission = needSdCardPermissionForList = false;
@@ -937,31 +929,31 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * Deletes through the tree grant, walking the path as unlockAllWithUri does. videoDeleted is
      * set only when the document was found and deleted.
      */
-    public void unlockWithUri(Context context, Uri uri, String str, int i) {
+    public void deleteWithUri(Context context, Uri uri, String path, int position) {
         DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
-        String[] parts = new File(str).getPath().split("\\/");
+        String[] parts = new File(path).getPath().split("\\/");
         // Skip the storage root segments of the path
-        for (int i2 = 3; i2 < parts.length; i2++) {
+        for (int i = 3; i < parts.length; i++) {
             if (documentFile != null) {
-                documentFile = documentFile.findFile(parts[i2]);
+                documentFile = documentFile.findFile(parts[i]);
             }
         }
         if (documentFile != null && documentFile.delete()) {
-            this.helper.scanFile(str, this);
-            removeFromRecent(i);
+            this.helper.scanFile(path, this);
+            removeFromPrivateList(position);
             videoDeleted = true;
         }
     }
 
     /**
-     * i indexes selectedVideos, not privateVideos. Paths compare case-insensitively. An
+     * position indexes selectedVideos, not privateVideos. Paths compare case-insensitively. An
      * out-of-range index ends the loop with a toast.
      */
-    public final void removeFromRecent(int i) {
-        for (int i2 = 0; i2 < this.privateVideos.size(); i2++) {
+    public final void removeFromPrivateList(int position) {
+        for (int i = 0; i < this.privateVideos.size(); i++) {
             try {
-                if (this.privateVideos.get(i2).path.equalsIgnoreCase(this.selectedVideos.get(i).path)) {
-                    this.privateVideos.remove(i2);
+                if (this.privateVideos.get(i).path.equalsIgnoreCase(this.selectedVideos.get(position).path)) {
+                    this.privateVideos.remove(i);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -976,17 +968,17 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * allVideos snapshot by path. Returns 0 when the row is out of range or has no match.
      */
     public int getOriginalPosition(int i) {
-        String str = (this.videoItems == null || this.videoItems.isEmpty() || i >= this.videoItems.size()) ? "" : this.videoItems.get(i).path;
+        String path = (this.videoItems == null || this.videoItems.isEmpty() || i >= this.videoItems.size()) ? "" : this.videoItems.get(i).path;
         if (this.allVideos == null) {
             return 0;
         }
         try {
-            int i2 = 0;
-            while (i2 < this.allVideos.size()) {
-                if (str.equalsIgnoreCase(this.allVideos.get(i2).path)) {
-                    return i2;
+            int index = 0;
+            while (index < this.allVideos.size()) {
+                if (path.equalsIgnoreCase(this.allVideos.get(index).path)) {
+                    return index;
                 }
-                i2++;
+                index++;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -996,12 +988,12 @@ public class XNXActivityPrivateList extends AppCompatActivity
     }
 
     /**
-     * -1 is RESULT_OK and 99 is the request code from requestSdCardAccess. Flag 3 is read plus
+     * 99 is the request code from requestSdCardAccess. Flag 3 is read plus
      * write URI permission. The URI is stored before the grant is taken.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1 && i == 99 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK && requestCode == 99 && intent != null) {
             try {
                 Uri data = intent.getData();
                 if (data == null) {
@@ -1009,9 +1001,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
                 }
                 if (this.permissionHelper.isSdCardUri(data)) {
                     try {
-                        Uri data2 = intent.getData();
-                        this.storage.setSdCardUri(data2.toString());
-                        getContentResolver().takePersistableUriPermission(data2, 3);
+                        this.storage.setSdCardUri(data.toString());
+                        getContentResolver().takePersistableUriPermission(data, 3);
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppUtils.showToast(this, "Some error occurs ");
@@ -1059,8 +1050,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
             return;
         }
         this.inSelectionMode = true;
-        this.toolbarContainer.setVisibility(8);
-        this.actionModeBar.setVisibility(0);
+        this.toolbarContainer.setVisibility(View.GONE);
+        this.actionModeBar.setVisibility(View.VISIBLE);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -1177,9 +1168,9 @@ public class XNXActivityPrivateList extends AppCompatActivity
      * gives "emulated". On IOException it returns the value from the previous call, or null if
      * there was none.
      */
-    public String getVolumeName(String str) {
+    public String getVolumeName(String path) {
         try {
-            this.volumeName = new File(str).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
+            this.volumeName = new File(path).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
         } catch (IOException e) {
             e.printStackTrace();
         }

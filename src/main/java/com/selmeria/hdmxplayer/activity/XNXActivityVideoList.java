@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -292,7 +293,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
                     videoRecyclerView.setLayoutManager(linearLayoutManager);
                 } else {
                     insertTenRowSpacers();
-                    resetRowStates();
+                    toGridRows();
                     prefsHelper.setViewMode(1);
                     if (NightOwl.owlCurrentMode() == 1) {
                         viewToggleButton.setImageResource(R.drawable.ic_view_grid_white);
@@ -430,7 +431,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
         // previous adapter, null on the first call, is set.
         if (viewMode == 1) {
             insertTenRowSpacers();
-            resetRowStates();
+            toGridRows();
             videoAdapter = new VideoListAdapter(displayRows, this, false);
             spanCount = 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
@@ -734,7 +735,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
      * Type 1 rows become type 4 for the grid. Spacer rows (types 2 and 3) are untouched, and the
      * list toggle turns 4 back into 1.
      */
-    public void resetRowStates() {
+    public void toGridRows() {
         for (int i = 0; i < displayRows.size(); i++) {
             if (displayRows.get(i).viewType == 1)
                 displayRows.get(i).viewType = 4;
@@ -975,7 +976,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
             @Override
             public void onClick(View v) {
                 sdCardHintDialog.dismiss();
-                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", 0).show();
+                ToastHelper.makeText(XNXActivityVideoList.this, "Failed", Toast.LENGTH_SHORT).show();
                 pendingDeleteAfterPermission = pendingLockAfterPermission = pendingRenameAfterPermission = false;
             }
         });
@@ -1021,7 +1022,7 @@ public class XNXActivityVideoList extends AppCompatActivity implements OnVideoIt
     public void onActivityResult(int reqCode, int resCode, Intent intent) {
         // Runs only when the tree picker opened with request code 99 returns -1
         // (Activity.RESULT_OK). A null intent or null data leaves every pending flag set.
-        if (resCode == -1 && reqCode == 99) {
+        if (resCode == RESULT_OK && reqCode == 99) {
             if (intent == null) {
                 return;
             }
