@@ -18,7 +18,7 @@ import com.BelsaLix.magic_touch_effect.R;
 public class ResumeDialog extends DialogFragment implements View.OnClickListener {
 
     public interface ResultListener {
-        void onResumeDialogDismissed(String link);
+        void onResumeDialogDismissed(String title);
     }
 
     public interface ClickListener {

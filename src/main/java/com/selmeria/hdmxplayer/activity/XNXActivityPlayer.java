@@ -1457,7 +1457,7 @@ public class XNXActivityPlayer extends AppCompatActivity implements View.OnTouch
     // Runs when the resume dialog closes. It only starts playback when neither button did: paused
     // is set by the resume path and restartRequested by the start path.
     @Override
-    public void onResumeDialogDismissed(String link) {
+    public void onResumeDialogDismissed(String title) {
 
         try {
             if (!paused && !restartRequested) {
