@@ -301,11 +301,11 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
 
-                // isBack holds the last value passed to natureLayout's expand listener further
-                // down, so this branch depends on what that listener stored before this click.
+                // natureExpanded holds the last value passed to natureLayout's expand listener
+                // further down, so this branch depends on what that listener stored before this click.
                 // When it is false, the header image and label are cleared. When it is true, they
                 // are restored.
-                if(isBack){
+                if(natureExpanded){
                     natureimage.setImageBitmap(naturedip1);
                     naturetext.setVisibility(View.VISIBLE);
                 }
@@ -319,7 +319,7 @@ public class Main2Activity extends AppCompatActivity {
                     // set in onCreate.
                     nature.setImageBitmap(naturedip2);
                 }
-                System.out.println("Nature tag value is :"+isBack);
+                System.out.println("Nature tag value is :"+natureExpanded);
             }
         });
 
@@ -354,8 +354,8 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
 
-                // isBack1 is written only by effectLayout's expand listener.
-                if(isBack1){
+                // effectExpanded is written only by effectLayout's expand listener.
+                if(effectExpanded){
                     effectimage.setImageBitmap(heartdip1);
                     hearttext.setVisibility(View.VISIBLE);
                 }
@@ -364,7 +364,7 @@ public class Main2Activity extends AppCompatActivity {
                     effectimage.setImageBitmap(null);
                     hearttext.setVisibility(View.GONE);
                 }
-                System.out.println("Effect tag value is :"+isBack1);
+                System.out.println("Effect tag value is :"+effectExpanded);
             }
         });
 
@@ -399,8 +399,8 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
 
-                // isBack2 is written only by animationLayout's expand listener.
-                if(isBack2){
+                // animationExpanded is written only by animationLayout's expand listener.
+                if(animationExpanded){
                     animationimage.setImageBitmap(circledip1);
                     circletext.setVisibility(View.VISIBLE);
                 }
@@ -409,7 +409,7 @@ public class Main2Activity extends AppCompatActivity {
                     animationimage.setImageBitmap(null);
                     circletext.setVisibility(View.GONE);
                 }
-                System.out.println("Animation tag value is :"+isBack2);
+                System.out.println("Animation tag value is :"+animationExpanded);
             }
         });
 
@@ -444,8 +444,8 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
 
-                // isBack3 is written only by randomsLayout's expand listener.
-                if(isBack3){
+                // randomsExpanded is written only by randomsLayout's expand listener.
+                if(randomsExpanded){
                     randomsimage.setImageBitmap(randomdip1);
                     randomtext.setVisibility(View.VISIBLE);
                 }
@@ -454,7 +454,7 @@ public class Main2Activity extends AppCompatActivity {
                     randomsimage.setImageBitmap(null);
                     randomtext.setVisibility(View.GONE);
                 }
-                System.out.println("Animation tag value is :"+isBack2);
+                System.out.println("Animation tag value is :"+animationExpanded);
             }
         });
 
@@ -489,8 +489,8 @@ public class Main2Activity extends AppCompatActivity {
 
                 }
 
-                // isBack4 is written only by starsLayout's expand listener.
-                if(isBack4){
+                // starsExpanded is written only by starsLayout's expand listener.
+                if(starsExpanded){
                     starsimage.setImageBitmap(stardip1);
                     startext.setVisibility(View.VISIBLE);
                 }
@@ -499,7 +499,7 @@ public class Main2Activity extends AppCompatActivity {
                     starsimage.setImageBitmap(null);
                     startext.setVisibility(View.GONE);
                 }
-                System.out.println("Animation tag value is :"+isBack2);
+                System.out.println("Animation tag value is :"+animationExpanded);
             }
         });
 
@@ -533,8 +533,8 @@ public class Main2Activity extends AppCompatActivity {
                     startext.setVisibility(View.VISIBLE);
                 }
 
-                // isBack5 is written only by lineLayout's expand listener.
-                if(isBack5){
+                // lineExpanded is written only by lineLayout's expand listener.
+                if(lineExpanded){
                     lineimage.setImageBitmap(linedip1);
                     linetext.setVisibility(View.VISIBLE);
                 }
@@ -543,7 +543,7 @@ public class Main2Activity extends AppCompatActivity {
                     lineimage.setImageBitmap(null);
                     linetext.setVisibility(View.GONE);
                 }
-                System.out.println("Animation tag value is :"+isBack2);
+                System.out.println("Animation tag value is :"+animationExpanded);
             }
         });
 
@@ -554,42 +554,42 @@ public class Main2Activity extends AppCompatActivity {
             // above acts on it.
             @Override
             public void onExpand(boolean isExpand) {
-                isBack = isExpand;
+                natureExpanded = isExpand;
             }
         });
 
         effectLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
             public void onExpand(boolean isExpand) {
-                isBack1 = isExpand;
+                effectExpanded = isExpand;
             }
         });
 
         animationLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
             public void onExpand(boolean isExpand) {
-                isBack2 = isExpand;
+                animationExpanded = isExpand;
             }
         });
 
         randomsLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
             public void onExpand(boolean isExpand) {
-                isBack3 = isExpand;
+                randomsExpanded = isExpand;
             }
         });
 
         starsLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
             public void onExpand(boolean isExpand) {
-                isBack4 = isExpand;
+                starsExpanded = isExpand;
             }
         });
 
         lineLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
             public void onExpand(boolean isExpand) {
-                isBack5 = isExpand;
+                lineExpanded = isExpand;
             }
         });
     }
@@ -652,11 +652,10 @@ public class Main2Activity extends AppCompatActivity {
         super.onDestroy();
     }
     /**
-     * There is one flag per section: isBack is nature, isBack1 effect, isBack2 animation, isBack3
-     * randoms, isBack4 stars and isBack5 line. All start false, so a click before any expand
-     * callback takes the clearing branch.
+     * One flag per section, each the last value its layout's expand listener passed. All start
+     * false, so a click before any expand callback takes the clearing branch.
      */
-    private boolean isBack=false,isBack2=false,isBack1=false,isBack3=false,isBack4=false,isBack5=false;
+    private boolean natureExpanded=false,animationExpanded=false,effectExpanded=false,randomsExpanded=false,starsExpanded=false,lineExpanded=false;
     private BroadcastReceiver adLoadedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
