@@ -62,7 +62,7 @@ public class ActivityPrivateList extends AppCompatActivity
 	public static int sectionHeaderCount;
 	public static boolean videoDeleted, firstLoad, pendingInit, unlockPending, needsSdCardAccess, needsSdCardAccessBatch;
 	public RecyclerView recyclerView;
-	public ArrayList<VideoItem> videoList, privateVideos, selectedVideos, otherFolderVideos, sameFolderVideos, unlockedVideos;
+	public ArrayList<VideoItem> videoList, privateVideos, selectedVideos, offCardVideos, sdCardVideos, unlockedVideos;
 	public LinearLayoutManager linearLayoutManager;
 	public String folderName, selectedPath, parentPath, sdCardName;
 	public ArrayList<String> folderNames, videoNames;
@@ -174,11 +174,11 @@ public class ActivityPrivateList extends AppCompatActivity
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		// NightOwl must hook in before super.onCreate and again after setContentView. In dark mode
 		// (1) the light-status-bar flag is cleared so the icons stay readable on the dark bar.
 		NightOwl.owlBeforeCreate(this);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hdmxplayeractivity_private_list);
 		NightOwl.owlAfterCreate(this);
 		if (NightOwl.owlCurrentMode() == 1) {
@@ -381,8 +381,8 @@ public class ActivityPrivateList extends AppCompatActivity
 		mediaScanner = new AppUtils();
 		new ArrayList<>();
 		new ArrayList<>();
-		otherFolderVideos = new ArrayList<>();
-		sameFolderVideos = new ArrayList<>();
+		offCardVideos = new ArrayList<>();
+		sdCardVideos = new ArrayList<>();
 		uriValidator = new SdCardUriValidator();
 		unlockedVideos = new ArrayList<>();
 		// read the saved view mode
@@ -404,11 +404,11 @@ public class ActivityPrivateList extends AppCompatActivity
 				gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
 					@Override
-					public int getSpanSize(int paramInt) {
+					public int getSpanSize(int position) {
 						// Header rows (types 2 and 3) take the full width of three columns; every
 						// other row takes one cell.
-						paramInt = adapter.videos.get(paramInt).viewType;
-						return (paramInt != 2 && paramInt != 3) ? 1 : 3;
+						int viewType = adapter.videos.get(position).viewType;
+						return (viewType != 2 && viewType != 3) ? 1 : 3;
 					}
 				});
 				gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -434,7 +434,7 @@ public class ActivityPrivateList extends AppCompatActivity
 		try {
 			viewToggleButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					try {
 						if (adapter != null) {
 							// The compound assignment flips isListMode and tests the new value: a
@@ -454,9 +454,9 @@ public class ActivityPrivateList extends AppCompatActivity
 								gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
 									@Override
-									public int getSpanSize(int paramInt) {
-										paramInt = adapter.videos.get(paramInt).viewType;
-										return (paramInt != 2 && paramInt != 3) ? 1 : 3;
+									public int getSpanSize(int position) {
+										int viewType = adapter.videos.get(position).viewType;
+										return (viewType != 2 && viewType != 3) ? 1 : 3;
 									}
 								});
 								gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -495,35 +495,35 @@ public class ActivityPrivateList extends AppCompatActivity
 			//Toolbar
 			backButton.setOnClickListener(new View.OnClickListener() {
 
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					onBackPressed();
 				}
 			});
 			this.actionMoreButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
-					showPopupMenu(ActivityPrivateList.this, paramView);
+				public void onClick(View view) {
+					showPopupMenu(ActivityPrivateList.this, view);
 				}
 			});
 			this.actionDeleteButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					deleteFromMenu(ActivityPrivateList.this, false, 0);
 				}
 			});
 			this.actionCloseButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					cancelSelection(ActivityPrivateList.this);
 				}
 			});
 			this.hideMultipleButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					unlockAt(ActivityPrivateList.this, 0);
 				}
 			});
@@ -589,7 +589,7 @@ public class ActivityPrivateList extends AppCompatActivity
 
 
 	@Override
-	public void onItemLongClick(View paramView, int paramInt) {
+	public void onItemLongClick(View view, int position) {
 		enterSelectionMode();
 	}
 
@@ -706,27 +706,27 @@ public class ActivityPrivateList extends AppCompatActivity
 			}
 		} else {
 			ArrayList<VideoItem> originalSelected = instance.selectedVideos;
-			instance.sameFolderVideos.clear();
-			instance.otherFolderVideos.clear();
+			instance.sdCardVideos.clear();
+			instance.offCardVideos.clear();
 
 			// separate the videos to two arraylists, including from sdcard or from internal storage
 			for (int i = 0; i < originalSelected.size(); i++) {
 				String name = instance.getParentFolderName(originalSelected.get(i).path);
 				if (name.equalsIgnoreCase(instance.sdCardName)) {
-					instance.sameFolderVideos.add(originalSelected.get(i));
+					instance.sdCardVideos.add(originalSelected.get(i));
 				} else {
-					instance.otherFolderVideos.add(originalSelected.get(i));
+					instance.offCardVideos.add(originalSelected.get(i));
 				}
 			}
 
 			// unlock videos from other than sdcard
-			if (instance.otherFolderVideos != null && !instance.otherFolderVideos.isEmpty()) {
-				instance.unlockFolder(instance.otherFolderVideos);
+			if (instance.offCardVideos != null && !instance.offCardVideos.isEmpty()) {
+				instance.unlockFolder(instance.offCardVideos);
 			}
 
 			// unlock videos that from sdcard, request sdcard permission
-			if (instance.sameFolderVideos != null && !instance.sameFolderVideos.isEmpty()) {
-				instance.unlockWithPermission(instance.sameFolderVideos);
+			if (instance.sdCardVideos != null && !instance.sdCardVideos.isEmpty()) {
+				instance.unlockWithPermission(instance.sdCardVideos);
 			}
 		}
 
@@ -920,16 +920,16 @@ public class ActivityPrivateList extends AppCompatActivity
 	}
 
 	@Override
-	public void onOptionSelected(String paramString, int paramInt) {
-        switch (paramString) {
+	public void onOptionSelected(String option, int position) {
+        switch (option) {
             // unlockPending is set before the dialog so unlockSelected treats this as a single-row
             // unlock.
             case "unlock_private":
                 unlockPending = true;
-                showUnlockDialog(paramInt);
+                showUnlockDialog(position);
                 break;
             case "delete_private":
-                showDeleteConfirm(true, paramInt);
+                showDeleteConfirm(true, position);
                 break;
             default:
                 break;

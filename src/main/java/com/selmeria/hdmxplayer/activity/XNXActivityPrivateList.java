@@ -88,7 +88,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public boolean inSelectionMode = false;
     public ArrayList<String> knownNames;
     public ArrayList<VideoItem> allVideos;
-    public ArrayList<VideoItem> otherFolderVideos;
+    public ArrayList<VideoItem> offCardVideos;
     public AlertDialog unlockDialog;
     public AppUtils helper;
     public static boolean videoDeleted;
@@ -107,7 +107,7 @@ public class XNXActivityPrivateList extends AppCompatActivity
     public String currentFolder;
     public static boolean unlockSingleVideo;
     public ArrayList<VideoItem> unlockedVideos;
-    public ArrayList<VideoItem> currentFolderVideos;
+    public ArrayList<VideoItem> sdCardVideos;
     public Toolbar toolbar;
     public TextView tvSelectedCount;
     public TextView tvTitle;
@@ -180,8 +180,8 @@ public class XNXActivityPrivateList extends AppCompatActivity
         this.privateVideos = new ArrayList<>();
         this.selectedVideos = new ArrayList<>();
         this.helper = new AppUtils();
-        this.currentFolderVideos = new ArrayList<>();
-        this.otherFolderVideos = new ArrayList<>();
+        this.sdCardVideos = new ArrayList<>();
+        this.offCardVideos = new ArrayList<>();
         this.permissionHelper = new SdCardUriValidator();
         this.unlockedVideos = new ArrayList<>();
         PrefManager videoStorage = this.storage;
@@ -538,20 +538,20 @@ public class XNXActivityPrivateList extends AppCompatActivity
             // Splits the selection by volume. Off-card files are renamed first, then SD card files
             // go through the saved grant.
             ArrayList arrayList3 = activity.selectedVideos;
-            activity.currentFolderVideos.clear();
-            activity.otherFolderVideos.clear();
+            activity.sdCardVideos.clear();
+            activity.offCardVideos.clear();
             for (int i2 = 0; i2 < arrayList3.size(); i2++) {
                 if (activity.getVolumeName(((VideoItem) arrayList3.get(i2)).path).equalsIgnoreCase(activity.storageRoot)) {
-                    activity.currentFolderVideos.add((VideoItem) arrayList3.get(i2));
+                    activity.sdCardVideos.add((VideoItem) arrayList3.get(i2));
                 } else {
-                    activity.otherFolderVideos.add((VideoItem) arrayList3.get(i2));
+                    activity.offCardVideos.add((VideoItem) arrayList3.get(i2));
                 }
             }
-            if (!(activity.otherFolderVideos == null || activity.otherFolderVideos.isEmpty())) {
-                activity.unlockFiles(activity.otherFolderVideos);
+            if (!(activity.offCardVideos == null || activity.offCardVideos.isEmpty())) {
+                activity.unlockFiles(activity.offCardVideos);
             }
-            if (activity.currentFolderVideos != null && !activity.currentFolderVideos.isEmpty()) {
-                activity.unlockWithSavedPermission(activity.currentFolderVideos);
+            if (activity.sdCardVideos != null && !activity.sdCardVideos.isEmpty()) {
+                activity.unlockWithSavedPermission(activity.sdCardVideos);
             }
         }
     }
